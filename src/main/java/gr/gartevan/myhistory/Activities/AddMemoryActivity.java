@@ -1,0 +1,97 @@
+package gr.gartevan.myhistory.Activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import gr.gartevan.myhistory.Model.Media;
+import gr.gartevan.myhistory.Model.Person;
+import gr.gartevan.myhistory.PersonAction;
+import gr.gartevan.myhistory.R;
+import gr.gartevan.myhistory.listeners.PersonListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts AddMemoryFragment under tag "AMT". The people picked for the memory live in a static list
+ * that handlePerson updates.
+ */
+public class AddMemoryActivity extends android.support.v7.a.e implements PersonListener {
+
+    static List mediaList;
+    static List selectedPeople;
+    static String personId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_memory);
+
+        // Initialize toolbar needed features
+        Toolbar toolbar = (Toolbar) findViewById(R.id.addmemory_toolBar);
+        a(toolbar);
+        toolbar.a(this, R.style.ToolbarTitle);
+
+        // Get the person id, if one was passed, to connect the memory with that person
+        if(getIntent().hasExtra("ID")){
+            // personId is static. Clearing it when no "ID" extra is passed keeps a value from an
+            // earlier launch from carrying over.
+            personId = getIntent().getExtras().getString("ID");
+        }else{
+            personId = null;
+        }
+
+        // selectedPeople is created only on a fresh start. After recreation the static list keeps
+        // its selections.
+        if(savedInstanceState == null) {
+            // Set fragment (Add memory view) to activity content
+            f().a().a(R.id.addMemory_container, new AddMemoryFragment(), "AMT").a();
+            // Initialize list which variable stores selected people
+            selectedPeople = new ArrayList<>();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // When leaving with no fragment on the back stack, delete the media files
+        // which the user may have added (these files are saved in disk)
+
+        if(f().d() == 0){
+            for(Media m : (List<Media>) mediaList ) {
+                File file = new File(Uri.parse(m.getPath()).getPath());
+                if(file.exists()){
+                    file.delete();
+                }
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void handlePerson(Person p, PersonAction action) {
+        AddMemoryFragment addFragment = (AddMemoryFragment) f().a("AMT");
+
+        // Add does no duplicate check, so the same person can be added twice.
+        if(action == PersonAction.Add){
+            // Add selected person to list
+            selectedPeople.add(p);
+        }else{
+            //Remove person from the list
+            for(Object obj : selectedPeople){
+                // Matches by ID, not by reference. Only the first matching entry is removed.
+                if(((Person) obj).getID().equals(p.getID())){
+                    selectedPeople.remove(obj);
+                    // Breaking right after remove keeps the for-each iterator from advancing over
+                    // the changed list, which would throw ConcurrentModificationException.
+                    break;
+                }
+            }
+        }
+        // The adapter gets the same list object and is then refreshed.
+        addFragment.peopleAdapter.people = selectedPeople;
+        addFragment.peopleAdapter.c();
+    }
+}

@@ -1,0 +1,63 @@
+package gr.gartevan.myhistory.Activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import gr.gartevan.myhistory.Model.Person;
+import gr.gartevan.myhistory.PersonAction;
+import gr.gartevan.myhistory.R;
+import gr.gartevan.myhistory.listeners.PersonListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same flow as AddMemoryActivity, with tag "AOT" and no media files or person id.
+ */
+public class AddOccasionActivity extends android.support.v7.a.e implements PersonListener{
+
+    static List selectedPeople;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_occasion);
+
+        // Initialize toolbar needed features
+        Toolbar toolbar = (Toolbar) findViewById(R.id.occasions_toolBar);
+        a(toolbar);
+        toolbar.a(this, R.style.ToolbarTitle);
+
+        // Initialize list which variable stores selected people
+        selectedPeople = new ArrayList<>();
+
+        // selectedPeople is replaced on every onCreate, even when saved state exists, unlike in
+        // AddMemoryActivity.
+        if(savedInstanceState == null) {
+            // Set fragment (Add occasion view) to activity content
+            f().a().a(R.id.container, new AddOccasionFragment(), "AOT").a();
+        }
+    }
+
+    @Override
+    public void handlePerson(Person p, PersonAction action) {
+        AddOccasionFragment addFragment = (AddOccasionFragment) f().a("AOT");
+
+        if(action == PersonAction.Add){
+            // Add selected person to list
+            selectedPeople.add(p);
+        }else{
+            // Remove selected person from the list
+            for(Object obj : selectedPeople){
+                // Matches by ID. The break after remove keeps the for-each iterator from throwing
+                // ConcurrentModificationException.
+                if(((Person) obj).getID().equals(p.getID())){
+                    selectedPeople.remove(obj);
+                    break;
+                }
+            }
+        }
+        addFragment.peopleAdapter.people = selectedPeople;
+        addFragment.peopleAdapter.c();
+    }
+}

@@ -1,0 +1,7 @@
+package gr.gartevan.myhistory.Activities;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

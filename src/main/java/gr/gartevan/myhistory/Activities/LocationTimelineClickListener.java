@@ -1,0 +1,28 @@
+package gr.gartevan.myhistory.Activities;
+
+import android.view.View;
+
+import gr.gartevan.myhistory.R;
+
+class LocationTimelineClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    LocationTimelineClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Created only once and kept in a static field on MainActivity, so later clicks reuse the
+        // same instance.
+        if (MainActivity.listFragment == null)
+            MainActivity.listFragment = new PeopleFragment();
+
+        this.mainActivity.f().a()
+                .b(R.id.main_container, MainActivity.listFragment, "PLT")
+                .a(4097)
+                .a();
+
+        this.mainActivity.drawerLayout.b();
+    }
+}

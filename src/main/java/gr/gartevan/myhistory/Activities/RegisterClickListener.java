@@ -1,0 +1,24 @@
+package gr.gartevan.myhistory.Activities;
+
+import android.view.View;
+
+import gr.gartevan.myhistory.R;
+
+class RegisterClickListener implements View.OnClickListener{
+    final WelcomeFragment fragment;
+
+    RegisterClickListener(WelcomeFragment f){
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows SignupFragment in registration_container under the tag "ST".
+        fragment.n().a()
+                .a(R.id.registration_container,new SignupFragment(), "ST")
+                .a(4097) // fragment open transition
+                .a("ST")
+                .a();
+    }
+
+}

@@ -1,0 +1,30 @@
+package gr.gartevan.myhistory.Activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import gr.gartevan.myhistory.R;
+
+public class SplashActivity extends android.support.v7.a.e {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        a(1);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        // The Handler is created on the UI thread, so SplashOpenMainRunnable runs there after the
+        // 4000 ms delay.
+        ImageView view = (ImageView) findViewById(R.id.splash_imageview);
+        com.c.a.al.a(this).a(R.drawable.splash).a().a(view);
+
+        // Run SplashOpenMainRunnable after 4 seconds
+        new Handler().postDelayed(new SplashOpenMainRunnable(this), 4000);
+    }
+
+}

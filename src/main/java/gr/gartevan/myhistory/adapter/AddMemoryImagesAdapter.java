@@ -1,0 +1,89 @@
+package gr.gartevan.myhistory.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.bk;
+import android.support.v7.widget.ch;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.a.al;
+import com.c.a.an;
+
+import gr.gartevan.myhistory.Model.Media;
+import gr.gartevan.myhistory.R;
+import gr.gartevan.myhistory.image.VideoThumbnailRequestHandler;
+import gr.gartevan.myhistory.listeners.PositionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists media picked for a memory being added. The caller fills and edits the public images list
+ * directly.
+ */
+public class AddMemoryImagesAdapter extends bk {
+
+    public List images;
+    private al imageLoader;
+    private PositionListener listener;
+
+    public AddMemoryImagesAdapter(final Context context, final PositionListener listener) {
+        // Separate loader with VideoThumbnailRequestHandler, used only for videos. Images go
+        // through the shared al.a(context) instance.
+        imageLoader = new an(context)
+                .a(new VideoThumbnailRequestHandler())
+                .a();
+        images = new ArrayList();
+        this.listener = listener;
+    }
+
+    @Override
+    public int a() {
+        return images.size();
+    }
+
+    /**
+     * Returns the media type, although createImageHolder inflates the same layout for every type.
+     */
+    @Override
+    public int a(final int position) {
+        return ((Media) images.get(position)).getType();
+    }
+
+    @Override
+    public ch a(final ViewGroup parent, final int viewType) {
+        return createImageHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(final ch holder, final int position) {
+        bindImage((AddMemoryImageHolder) holder, position);
+    }
+
+    public void bindImage(final AddMemoryImageHolder holder, final int position) {
+        // Images are resized to 300 by 300. A type other than 0 or 1 loads nothing.
+        if (((Media) images.get(position)).getType() == Media.TYPE_IMAGE) {
+            al.a(holder.a.getContext())
+                    .a(((Media) images.get(position)).getPath())
+                    .a(300, 300)
+                    .c()
+                    .a(holder.image);
+
+        } else if (((Media) images.get(position)).getType() == Media.TYPE_VIDEO) {
+            // Only the path part of the stored URI string is handed to the thumbnail handler.
+            imageLoader.a(Uri.parse(((Media) images.get(position)).getPath()).getPath())
+                    .a(holder.image);
+
+        }
+    }
+
+    public AddMemoryImageHolder createImageHolder(final ViewGroup parent, final int viewType) {
+        final View view;
+
+        view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.list_add_memory_images_layout, parent, false);
+        return new AddMemoryImageHolder(view, listener);
+    }
+}

@@ -1,0 +1,69 @@
+package gr.gartevan.myhistory.adapter;
+
+import android.support.v7.widget.bk;
+import android.support.v7.widget.ch;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.a.al;
+
+import gr.gartevan.myhistory.Model.Person;
+import gr.gartevan.myhistory.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Round photos of the people in one memory. MemoriesAdapter.bindMemory clears and refills the
+ * public people list.
+ */
+public class MemoryPeopleAdapter extends bk {
+
+    public List people;
+
+    public MemoryPeopleAdapter() {
+        people = new ArrayList<>();
+    }
+
+    @Override
+    public int a() {
+        return people.size();
+    }
+
+    @Override
+    public ch a(final ViewGroup parent, final int viewType) {
+        return createPersonHolder(parent, viewType);
+    }
+
+    @Override
+    public void a(final ch holder, final int position) {
+        bindPerson((MemoryPersonHolder) holder, position);
+    }
+
+    public void bindPerson(final MemoryPersonHolder holder, final int position) {
+        // An empty photo path falls back to the unknown drawable, and getPhoto must not return
+        // null. Both cases load at 200 by 200.
+        if (((Person) people.get(position)).getPhoto().equals(""))
+            al.a(holder.a.getContext())
+                    .a(R.drawable.unknown)
+                    .a(200, 200)
+                    .c()
+                    .a(holder.photo);
+        else
+            al.a(holder.a.getContext())
+                    .a(((Person) people.get(position)).getPhoto())
+                    .a(200, 200)
+                    .c()
+                    .a(holder.photo);
+    }
+
+    public MemoryPersonHolder createPersonHolder(final ViewGroup parent, final int viewType) {
+        final View view;
+
+        view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.list_memory_people_layout, parent, false);
+        return new MemoryPersonHolder(view);
+    }
+
+}

@@ -1,0 +1,30 @@
+package gr.gartevan.myhistory.adapter;
+
+import android.view.View;
+
+import gr.gartevan.myhistory.Model.Person;
+import gr.gartevan.myhistory.PersonAction;
+
+class PickCheckListener implements View.OnClickListener {
+
+    final PickPeopleViewHolder holder;
+
+    PickCheckListener(PickPeopleViewHolder holder) {
+
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // This runs after the checkbox has toggled, so isChecked is the new state. The state is
+        // stored on the Person first so a later bind shows it, then the listener is told.
+        if (holder.checkBox.isChecked()) {
+            ((Person) PickPeopleAdapter.items.get(holder.d())).setSelected(true);
+            PickPeopleAdapter.listener.handlePerson((Person) PickPeopleAdapter.items.get(holder.d()), PersonAction.Add);
+        } else {
+            ((Person) PickPeopleAdapter.items.get(holder.d())).setSelected(false);
+            PickPeopleAdapter.listener.handlePerson((Person) PickPeopleAdapter.items.get(holder.d()), PersonAction.Remove);
+        }
+    }
+}
