@@ -9,9 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
-import android.support.v4.app.bd;
-import android.support.v4.app.be;
-import android.support.v4.app.cr;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import gr.gartevan.myhistory.Activities.MainActivity;
 
@@ -79,11 +78,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             builder.setLights(Color.argb(143, 93, 137, 199), 4000, 1000);
             builder.setDefaults(Notification.DEFAULT_VIBRATE);
             Intent intentBack = new Intent(context, MainActivity.class);
-            cr stackBuilder = cr.a(context);
-            stackBuilder.a(MainActivity.class);
-            stackBuilder.a(intentBack);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addParentStack(MainActivity.class);
+            stackBuilder.addNextIntent(intentBack);
             // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-            PendingIntent notifyPendingIntent = stackBuilder.a(0, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent notifyPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
             builder.setContentIntent(notifyPendingIntent);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = builder.build();
@@ -94,53 +93,53 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // Pre-Jelly Bean path. It uses the launcher icon and otherwise the same title, texts,
             // sound, light, vibration and tap action as the branch above.
-            be builderPreL = new be(context);
-            builderPreL.a(R.drawable.ic_launcher);
-            builderPreL.a("My History");
-            bd notifStylePreL = new bd();
+            NotificationCompat.Builder builderPreL = new NotificationCompat.Builder(context);
+            builderPreL.setSmallIcon(R.drawable.ic_launcher);
+            builderPreL.setContentTitle("My History");
+            NotificationCompat.BigTextStyle notifStylePreL = new NotificationCompat.BigTextStyle();
 
             // Same 0 to 5 range and the same six texts as above.
             switch (generator.nextInt(6)) {
                 case 0:
-                    notifStylePreL.a(context.getString(R.string.NOTIFICATION1));
-                    builderPreL.b(context.getString(R.string.NOTIFICATION1));
+                    notifStylePreL.bigText(context.getString(R.string.NOTIFICATION1));
+                    builderPreL.setContentText(context.getString(R.string.NOTIFICATION1));
                     break;
                 case 1:
-                    notifStylePreL.a(context.getString(R.string.NOTIFICATION2));
-                    builderPreL.b(context.getString(R.string.NOTIFICATION2));
+                    notifStylePreL.bigText(context.getString(R.string.NOTIFICATION2));
+                    builderPreL.setContentText(context.getString(R.string.NOTIFICATION2));
                     break;
                 case 2:
-                    notifStylePreL.a(context.getString(R.string.NOTIFICATION3));
-                    builderPreL.b(context.getString(R.string.NOTIFICATION3));
+                    notifStylePreL.bigText(context.getString(R.string.NOTIFICATION3));
+                    builderPreL.setContentText(context.getString(R.string.NOTIFICATION3));
                     break;
                 case 3:
-                    notifStylePreL.a(context.getString(R.string.NOTIFICATION4));
-                    builderPreL.b(context.getString(R.string.NOTIFICATION4));
+                    notifStylePreL.bigText(context.getString(R.string.NOTIFICATION4));
+                    builderPreL.setContentText(context.getString(R.string.NOTIFICATION4));
                     break;
                 case 4:
-                    notifStylePreL.a(context.getString(R.string.NOTIFICATION5));
-                    builderPreL.b(context.getString(R.string.NOTIFICATION5));
+                    notifStylePreL.bigText(context.getString(R.string.NOTIFICATION5));
+                    builderPreL.setContentText(context.getString(R.string.NOTIFICATION5));
                     break;
                 case 5:
-                    notifStylePreL.a(context.getString(R.string.NOTIFICATION6));
-                    builderPreL.b(context.getString(R.string.NOTIFICATION6));
+                    notifStylePreL.bigText(context.getString(R.string.NOTIFICATION6));
+                    builderPreL.setContentText(context.getString(R.string.NOTIFICATION6));
                     break;
             }
 
-            builderPreL.a(notifStylePreL);
-            builderPreL.a(true);
-            builderPreL.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builderPreL.a(Color.argb(143, 93, 137, 199), 4000, 1000);
-            builderPreL.b(Notification.DEFAULT_VIBRATE);
+            builderPreL.setStyle(notifStylePreL);
+            builderPreL.setAutoCancel(true);
+            builderPreL.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builderPreL.setLights(Color.argb(143, 93, 137, 199), 4000, 1000);
+            builderPreL.setDefaults(Notification.DEFAULT_VIBRATE);
             Intent intentBackPreL = new Intent(context, MainActivity.class);
-            cr stackBuilderPreL = cr.a(context);
-            stackBuilderPreL.a(MainActivity.class);
-            stackBuilderPreL.a(intentBackPreL);
-            PendingIntent notifyPendingIntentPreL = stackBuilderPreL.a(0, PendingIntent.FLAG_ONE_SHOT);
-            builderPreL.a(notifyPendingIntentPreL);
+            TaskStackBuilder stackBuilderPreL = TaskStackBuilder.create(context);
+            stackBuilderPreL.addParentStack(MainActivity.class);
+            stackBuilderPreL.addNextIntent(intentBackPreL);
+            PendingIntent notifyPendingIntentPreL = stackBuilderPreL.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
+            builderPreL.setContentIntent(notifyPendingIntentPreL);
             NotificationManager notificationManagerPreL = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Same id 0 as the other branch, so either path replaces the previous reminder.
-            notificationManagerPreL.notify(0, builderPreL.a());
+            notificationManagerPreL.notify(0, builderPreL.build());
         }
     }
 

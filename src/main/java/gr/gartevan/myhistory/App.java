@@ -12,7 +12,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        b.a.a.a.a_2.a(this);
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
 
         // ParseCrashReporting.enable has to run before Parse.initialize. Subscribing needs Parse
         // initialized, so it comes last.

@@ -18,10 +18,10 @@ import java.util.List;
  * Hosts AddMemoryFragment under tag "AMT". The people picked for the memory live in a static list
  * that handlePerson updates.
  */
-public class AddMemoryActivity extends android.support.v7.a.e implements PersonListener {
+public class AddMemoryActivity extends android.support.v7.app.AppCompatActivity implements PersonListener {
 
-    static List mediaList;
-    static List selectedPeople;
+    static List<Media> mediaList;
+    static List<Person> selectedPeople;
     static String personId;
 
     @Override
@@ -31,8 +31,8 @@ public class AddMemoryActivity extends android.support.v7.a.e implements PersonL
 
         // Initialize toolbar needed features
         Toolbar toolbar = (Toolbar) findViewById(R.id.addmemory_toolBar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // Get the person id, if one was passed, to connect the memory with that person
         if(getIntent().hasExtra("ID")){
@@ -47,7 +47,7 @@ public class AddMemoryActivity extends android.support.v7.a.e implements PersonL
         // its selections.
         if(savedInstanceState == null) {
             // Set fragment (Add memory view) to activity content
-            f().a().a(R.id.addMemory_container, new AddMemoryFragment(), "AMT").a();
+            getSupportFragmentManager().beginTransaction().add(R.id.addMemory_container, new AddMemoryFragment(), "AMT").commit();
             // Initialize list which variable stores selected people
             selectedPeople = new ArrayList<>();
         }
@@ -59,7 +59,7 @@ public class AddMemoryActivity extends android.support.v7.a.e implements PersonL
         // When leaving with no fragment on the back stack, delete the media files
         // which the user may have added (these files are saved in disk)
 
-        if(f().d() == 0){
+        if(getSupportFragmentManager().getBackStackEntryCount() == 0){
             for(Media m : (List<Media>) mediaList ) {
                 File file = new File(Uri.parse(m.getPath()).getPath());
                 if(file.exists()){
@@ -72,7 +72,7 @@ public class AddMemoryActivity extends android.support.v7.a.e implements PersonL
 
     @Override
     public void handlePerson(Person p, PersonAction action) {
-        AddMemoryFragment addFragment = (AddMemoryFragment) f().a("AMT");
+        AddMemoryFragment addFragment = (AddMemoryFragment) getSupportFragmentManager().findFragmentByTag("AMT");
 
         // Add does no duplicate check, so the same person can be added twice.
         if(action == PersonAction.Add){
@@ -91,7 +91,7 @@ public class AddMemoryActivity extends android.support.v7.a.e implements PersonL
             }
         }
         // The adapter gets the same list object and is then refreshed.
-        addFragment.peopleAdapter.people = selectedPeople;
-        addFragment.peopleAdapter.c();
+        addFragment.personAdapter.people = selectedPeople;
+        addFragment.personAdapter.notifyDataSetChanged();
     }
 }

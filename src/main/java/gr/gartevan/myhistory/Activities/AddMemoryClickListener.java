@@ -12,8 +12,8 @@ class AddMemoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.memoriesFragment.l(), AddMemoryActivity.class);
+        Intent intent = new Intent(this.memoriesFragment.getActivity(), AddMemoryActivity.class);
         // Request code 1004 makes the fragment reload all memories when this screen returns.
-        this.memoriesFragment.a(intent, 1004);
+        this.memoriesFragment.startActivityForResult(intent, 1004);
     }
 }

@@ -68,7 +68,7 @@ import java.util.UUID;
  * Screen for creating a memory, or editing the one whose ID equals AddMemoryActivity.personId.
  * Media, people and an optional yearly occasion are all saved when the done action is chosen.
  */
-public class AddMemoryFragment extends android.support.v4.app.m implements
+public class AddMemoryFragment extends android.support.v4.app.Fragment implements
         DialogInterface.OnClickListener, PositionListener {
     private Memory memory;
     private EditText titleEditText, descEditText;
@@ -91,12 +91,12 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
      * refused.
      */
     long dateMillis;
-    private com.c.a.bj imageTarget;
+    private com.squareup.picasso.Target imageTarget;
     private MediaScanTask loadTask;
 
-    private String saveBitmap(Bitmap bmp) {
+    final String saveToDisk(Bitmap bmp) {
         String path;
-        String timestamp = String.valueOf(new org.a.a.b_2().c());
+        String timestamp = String.valueOf(new org.joda.time.DateTime().getMillis());
         File mediaStorageDir = new File(
                 Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyHistory/");
         mediaStorageDir.mkdirs();
@@ -114,10 +114,10 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
         return path;
     }
 
-    private String copyUriToFile(Uri uri) {
+    final String saveVideoToDisk(Uri uri) {
         String path = null;
         try {
-            ParcelFileDescriptor parcelFileDescriptor = l().getContentResolver().openFileDescriptor(uri, "r");
+            ParcelFileDescriptor parcelFileDescriptor = getActivity().getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
@@ -126,7 +126,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
             // Create the storage directory if it does not exist
             mediaStorageDir.mkdirs();
 
-            String timestamp = String.valueOf(new org.a.a.b_2().c());
+            String timestamp = String.valueOf(new org.joda.time.DateTime().getMillis());
             File imageFile = new File(mediaStorageDir.getAbsolutePath(), timestamp + ".media");
             BufferedOutputStream bufferedOutputStream =
                     new BufferedOutputStream(new FileOutputStream(imageFile));
@@ -154,14 +154,14 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
      */
     final void showDatePicker() {
         if (!AppState.smallScreen) {
-            org.a.a.b_2 date = new org.a.a.b_2();
-            com.doomonafireball.betterpickers.calendardatepicker.b_2.a(new CalendarDateSetListener(this),
-                    date.f(), date.h() - 1, date.i()).a(n(), null);
+            org.joda.time.DateTime date = new org.joda.time.DateTime();
+            com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.newInstance(new CalendarDateSetListener(this),
+                    date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth()).show(getFragmentManager(), null);
         } else {
-            com.doomonafireball.betterpickers.datepicker.d pickerBuilder =
-                    new com.doomonafireball.betterpickers.datepicker.d();
-            pickerBuilder.a(n())
-                    .a(R.style.BetterPickersDialogFragment_Light).a(new DatePickerDateSetListener(this)).a();
+            com.doomonafireball.betterpickers.datepicker.DatePickerBuilder pickerBuilder =
+                    new com.doomonafireball.betterpickers.datepicker.DatePickerBuilder();
+            pickerBuilder.setFragmentManager(getFragmentManager())
+                    .setStyleResId(R.style.BetterPickersDialogFragment_Light).addDatePickerDialogHandler(new DatePickerDateSetListener(this)).show();
         }
     }
 
@@ -171,7 +171,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
      * on the occasion.
      */
     private void createCalendarEvent() {
-        ContentResolver cr = l().getContentResolver();
+        ContentResolver cr = getActivity().getContentResolver();
         Uri events = Events.CONTENT_URI;
         Uri reminders = Reminders.CONTENT_URI;
         TimeZone timeZone = TimeZone.getDefault();
@@ -197,7 +197,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
         cr.insert(reminders, rem);
 
         // Changing the stored occasion needs a write transaction on the Occasions realm.
-        Realm realm = Realm.getInstance(l(), "Occasions");
+        Realm realm = Realm.getInstance(getActivity(), "Occasions");
         realm.beginTransaction();
         occasion.setCalendarID(Integer.parseInt(uri.getLastPathSegment()));
         realm.commitTransaction();
@@ -225,20 +225,20 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
      * to dismiss it.
      */
     final void showProgressDialog() {
-        progressDialog = new ProgressDialog(l());
-        progressDialog.setTitle(a(R.string.PLEASE_WAIT));
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setTitle(getString(R.string.PLEASE_WAIT));
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_add_memory, container, false);
         // set menu options
-        c(true);
-        d(true);
+        setRetainInstance(true);
+        setHasOptionsMenu(true);
 
         // initiate list
         if (savedInstanceState == null || AddMemoryActivity.personId != null) {
@@ -246,7 +246,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
             // initiate objects
             deletedPaths = new ArrayList();
             AddMemoryActivity.mediaList = new ArrayList<Media>();
-            mediaAdapter = new AddMemoryImagesAdapter(l(), this);
+            mediaAdapter = new AddMemoryImagesAdapter(getActivity(), this);
             personAdapter = new MemoryPeopleAdapter();
         }
 
@@ -258,30 +258,30 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
 
         // images
         RecyclerView mediaRecyclerView = (RecyclerView) rootView.findViewById(R.id.memory_images_recyclerView);
-        LinearLayoutManager mediaLayoutManager = new LinearLayoutManager(l());
-        mediaLayoutManager.a(LinearLayoutManager.HORIZONTAL);
-        mediaLayoutManager.c(0);
+        LinearLayoutManager mediaLayoutManager = new LinearLayoutManager(getActivity());
+        mediaLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        mediaLayoutManager.scrollToPosition(0);
         mediaRecyclerView.setLayoutManager(mediaLayoutManager);
         mediaRecyclerView.setHasFixedSize(true);
         mediaRecyclerView.setAdapter(mediaAdapter);
 
         // people
         RecyclerView personRecyclerView = (RecyclerView) rootView.findViewById(R.id.memory_people_recyclerView);
-        LinearLayoutManager personLayoutManager = new LinearLayoutManager(l());
-        personLayoutManager.a(LinearLayoutManager.HORIZONTAL);
-        personLayoutManager.c(0);
+        LinearLayoutManager personLayoutManager = new LinearLayoutManager(getActivity());
+        personLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        personLayoutManager.scrollToPosition(0);
         personRecyclerView.setLayoutManager(personLayoutManager);
         personRecyclerView.setHasFixedSize(true);
         personRecyclerView.setAdapter(personAdapter);
 
         // add images floating button
         ButtonFloatSmall addImageButton = (ButtonFloatSmall) rootView.findViewById(R.id.imagesaddbutton);
-        addImageButton.setBackgroundColor(m().getColor(R.color.Blue_600));
+        addImageButton.setBackgroundColor(getResources().getColor(R.color.Blue_600));
         addImageButton.setOnClickListener(new ImageAddClickListener(this));
 
         // add contact floating button
         ButtonFloatSmall addContactButton = (ButtonFloatSmall) rootView.findViewById(R.id.contactsaddbutton);
-        addContactButton.setBackgroundColor(m().getColor(R.color.Blue_600));
+        addContactButton.setBackgroundColor(getResources().getColor(R.color.Blue_600));
         addContactButton.setOnClickListener(new FragmentOpenClickListener(this));
 
         // editTexts & date
@@ -298,22 +298,22 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
         // Edit mode: the memory whose ID equals AddMemoryActivity.personId is loaded into the
         // form.
         if (AddMemoryActivity.personId != null) {
-            l().setTitle(a(R.string.MEMORY_EDIT));
+            getActivity().setTitle(getString(R.string.MEMORY_EDIT));
 
-            Realm memoryRealm = Realm.getInstance(l(), "Memories");
-            Realm personRealm = Realm.getInstance(l(), "People");
+            Realm memoryRealm = Realm.getInstance(getActivity(), "Memories");
+            Realm personRealm = Realm.getInstance(getActivity(), "People");
             memory = memoryRealm.where(Memory.class)
                     .equalTo("ID", AddMemoryActivity.personId).findFirst();
             titleEditText.setText(memory.getTitle());
             descEditText.setText(memory.getDescription());
             dateMillis = memory.getDate().getTime();
-            dateEditText.setText(new org.a.a.b_2(dateMillis).a("d/M/Y"));
+            dateEditText.setText(new org.joda.time.DateTime(dateMillis).toString("d/M/Y"));
             // Existing media and people fill the adapters and selectedPeople, because saving
             // rebuilds the memory from these lists.
             for (Media media : memory.getMedia()) {
                 mediaAdapter.images.add(media);
             }
-            mediaAdapter.c();
+            mediaAdapter.notifyDataSetChanged();
             // Each RealmString's filepath holds a person ID, matching what the save step writes.
             for (RealmString persons : memory.getPersons()) {
                 Person p = personRealm.where(Person.class)
@@ -324,7 +324,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
             // Occasions can only be added when creating a memory, so the checkbox is hidden while
             // editing.
             occasionCheckBox.setVisibility(View.GONE);
-            personAdapter.c();
+            personAdapter.notifyDataSetChanged();
         }
 
         // analytics event
@@ -335,7 +335,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 1001 is the media pick. Several items arrive as ClipData (API 18+) and are
         // scanned by MediaScanTask in the background; a single item is handled here.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
@@ -347,10 +347,10 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
             } else {
                 // check if should resize
                 boolean resize = PreferenceManager
-                        .getDefaultSharedPreferences(l())
+                        .getDefaultSharedPreferences(getActivity())
                         .getBoolean("IMAGES_KEY", true);
 
-                Cursor cursor = l().getContentResolver().query(data.getData(), null, null, null, null);
+                Cursor cursor = getActivity().getContentResolver().query(data.getData(), null, null, null, null);
                 cursor.moveToFirst();
                 // The MIME type picks the path: images load through imageTarget, optionally with
                 // AspectRatioTransform, while videos are copied as files.
@@ -358,18 +358,18 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
                 if (mimeType.contains("image")) {
                     imageTarget = new BitmapLoadCallback(this);
                     if (resize) {
-                        com.c.a.al.a(l())
-                                .a(data.getData().toString())
-                                .a(new AspectRatioTransform()).a(imageTarget);
+                        com.squareup.picasso.Picasso.with(getActivity())
+                                .load(data.getData().toString())
+                                .transform(new AspectRatioTransform()).into(imageTarget);
                     } else {
-                        com.c.a.al.a(l())
-                                .a(data.getData().toString())
-                                .a(imageTarget);
+                        com.squareup.picasso.Picasso.with(getActivity())
+                                .load(data.getData().toString())
+                                .into(imageTarget);
                     }
                 } else if (mimeType.contains("video")) {
-                    String path = copyUriToFile(data.getData());
+                    String path = saveVideoToDisk(data.getData());
                     if (path != null) {
-                        Realm realm = Realm.getInstance(l(), "Memories");
+                        Realm realm = Realm.getInstance(getActivity(), "Memories");
                         realm.beginTransaction();
                         Media media = realm.createObject(Media.class);
                         media.setPath(path);
@@ -380,7 +380,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
                         AddMemoryActivity.mediaList.add(media);
                         realm.commitTransaction();
                         mediaAdapter.images.add(media);
-                        mediaAdapter.c();
+                        mediaAdapter.notifyDataSetChanged();
                     }
                 }
                 cursor.close();
@@ -389,24 +389,24 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_add_memory, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_addmemory_done) {
             // A title and a picked date are both required; otherwise a toast is shown and the item
             // is reported as not handled.
             if (titleEditText.getText().toString().equals("") || dateMillis == 0) {
-                Toast.makeText(l(), R.string.NO_TITLE_DATE, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.NO_TITLE_DATE, Toast.LENGTH_SHORT).show();
                 return false;
             }
 
             // save memory in Realm
-            Realm realm = Realm.getInstance(l(), "Memories");
+            Realm realm = Realm.getInstance(getActivity(), "Memories");
             realm.beginTransaction();
             // A new memory gets a random UUID as its ID; an edited one keeps its existing ID.
             if (memory == null) {
@@ -440,7 +440,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
             // mirrored to the system calendar.
             if (addOccasion) {
                 // add linked occasion
-                Realm occRealm = Realm.getInstance(l(), "Occasions");
+                Realm occRealm = Realm.getInstance(getActivity(), "Occasions");
                 occRealm.beginTransaction();
                 occasion = occRealm.createObject(Occasion.class);
                 occasion.setID(UUID.randomUUID().toString());
@@ -461,8 +461,8 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
             }
             // ends edit/add memory
             realm.commitTransaction();
-            l().setResult(Activity.RESULT_OK);
-            l().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         } else if (id == R.id.action_deletememory) {
             // An unsaved memory has nothing stored, so deleting only removes files already copied
             // for it and closes the screen.
@@ -474,19 +474,19 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
                         file.delete();
                     }
                 }
-                l().finish();
+                getActivity().finish();
                 return true;
             }
             // A stored memory is deleted only after confirmation; YES calls onClick on this
             // fragment.
-            AlertDialog.Builder builder = new AlertDialog.Builder(l());
-            builder.setTitle(a(R.string.DIALOG_DELETE_MEMORY_TITLE));
-            builder.setMessage(a(R.string.DIALOG_DELETE_MEMORY_DESCRIPTION));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getString(R.string.DIALOG_DELETE_MEMORY_TITLE));
+            builder.setMessage(getString(R.string.DIALOG_DELETE_MEMORY_DESCRIPTION));
             builder.setNegativeButton(R.string.CANCEL, null);
             builder.setPositiveButton(R.string.YES, this);
             builder.show();
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -498,7 +498,7 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
         // keep to be deleted
         deletedPaths.add(mediaAdapter.images.get(and).getPath());
         mediaAdapter.images.remove(and);
-        mediaAdapter.c(and);
+        mediaAdapter.notifyItemRemoved(and);
     }
 
     /**
@@ -514,11 +514,11 @@ public class AddMemoryFragment extends android.support.v4.app.m implements
                 file.delete();
             }
         }
-        Realm realm = Realm.getInstance(l(), "Memories");
+        Realm realm = Realm.getInstance(getActivity(), "Memories");
         realm.beginTransaction();
         memory.removeFromRealm();
         realm.commitTransaction();
-        l().setResult(Activity.RESULT_OK);
-        l().finish();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Same flow as AddMemoryActivity, with tag "AOT" and no media files or person id.
  */
-public class AddOccasionActivity extends android.support.v7.a.e implements PersonListener{
+public class AddOccasionActivity extends android.support.v7.app.AppCompatActivity implements PersonListener{
 
-    static List selectedPeople;
+    static List<Person> selectedPeople;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,8 +25,8 @@ public class AddOccasionActivity extends android.support.v7.a.e implements Perso
 
         // Initialize toolbar needed features
         Toolbar toolbar = (Toolbar) findViewById(R.id.occasions_toolBar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // Initialize list which variable stores selected people
         selectedPeople = new ArrayList<>();
@@ -35,13 +35,13 @@ public class AddOccasionActivity extends android.support.v7.a.e implements Perso
         // AddMemoryActivity.
         if(savedInstanceState == null) {
             // Set fragment (Add occasion view) to activity content
-            f().a().a(R.id.container, new AddOccasionFragment(), "AOT").a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new AddOccasionFragment(), "AOT").commit();
         }
     }
 
     @Override
     public void handlePerson(Person p, PersonAction action) {
-        AddOccasionFragment addFragment = (AddOccasionFragment) f().a("AOT");
+        AddOccasionFragment addFragment = (AddOccasionFragment) getSupportFragmentManager().findFragmentByTag("AOT");
 
         if(action == PersonAction.Add){
             // Add selected person to list
@@ -58,6 +58,6 @@ public class AddOccasionActivity extends android.support.v7.a.e implements Perso
             }
         }
         addFragment.peopleAdapter.people = selectedPeople;
-        addFragment.peopleAdapter.c();
+        addFragment.peopleAdapter.notifyDataSetChanged();
     }
 }

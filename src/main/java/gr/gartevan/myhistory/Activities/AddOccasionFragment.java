@@ -71,18 +71,18 @@ public class AddOccasionFragment extends Fragment {
     private String occasionId;
 
     /**
-     * Opens the date picker seeded from a fresh org.a.a.b; the result arrives in
+     * Opens the date picker seeded from a fresh org.joda.time.DateTime; the result arrives in
      * StartDateSetListener.
      */
     final void pickStartDate() {
-        final org.a.a.b startDate = new org.a.a.b();
-        CalendarDatePickerDialog cdpd = CalendarDatePickerDialog.newInstance(new StartDateSetListener(this), startDate.f(), startDate.h()-1, startDate.i());
+        final org.joda.time.DateTime startDate = new org.joda.time.DateTime();
+        CalendarDatePickerDialog cdpd = CalendarDatePickerDialog.newInstance(new StartDateSetListener(this), startDate.getYear(), startDate.getMonthOfYear()-1, startDate.getDayOfMonth());
         cdpd.show(getFragmentManager(), null);
     }
 
     final void pickStartTime() {
-        org.a.a.b startTime = new org.a.a.b();
-        RadialTimePickerDialog rtpd = RadialTimePickerDialog.newInstance(new StartTimeSetListener(this), startTime.j(), startTime.k(), true);
+        org.joda.time.DateTime startTime = new org.joda.time.DateTime();
+        RadialTimePickerDialog rtpd = RadialTimePickerDialog.newInstance(new StartTimeSetListener(this), startTime.getHourOfDay(), startTime.getMinuteOfHour(), true);
         rtpd.show(getFragmentManager(),null);
     }
 
@@ -141,7 +141,7 @@ public class AddOccasionFragment extends Fragment {
         final RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.occasion_people_recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        llm.c(0);
+        llm.scrollToPosition(0);
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
         peopleAdapter = new MemoryPeopleAdapter();
@@ -163,18 +163,18 @@ public class AddOccasionFragment extends Fragment {
             //date & time
             allDay = occasion.isAllDay();
             startMillis = occasion.getStart_date();
-            final org.a.a.b start = new org.a.a.b(startMillis);
-            startHour = start.j();
-            startMinute = start.k();
-            startDateEditText.setText(start.a("d/M/Y"));
-            startTimeEditText.setText(start.a("HH:mm"));
+            final org.joda.time.DateTime start = new org.joda.time.DateTime(startMillis);
+            startHour = start.getHourOfDay();
+            startMinute = start.getMinuteOfHour();
+            startDateEditText.setText(start.toString("d/M/Y"));
+            startTimeEditText.setText(start.toString("HH:mm"));
             mSwitch.setChecked(occasion.isAllDay());
             // All-day occasions hide the time field, as OccasionAllDayListener does.
             if (occasion.isAllDay()) startTimeEditText.setVisibility(View.GONE);
             endMillis = occasion.getEnd_date();
-            org.a.a.b end = new org.a.a.b(endMillis);
-            endHour = end.j();
-            endMinute = end.k();
+            org.joda.time.DateTime end = new org.joda.time.DateTime(endMillis);
+            endHour = end.getHourOfDay();
+            endMinute = end.getMinuteOfHour();
 
             // repeat
             rrule = occasion.getRRULE();
@@ -239,9 +239,9 @@ public class AddOccasionFragment extends Fragment {
                     endHour = 13;
                 }
                 // Combines each stored day with startHour/startMinute or endHour/endMinute through
-                // org.a.a.b.
-                startMillis = new org.a.a.b(startMillis).d(startHour).e(startMinute).c();
-                endMillis = new org.a.a.b(endMillis).d(endHour).e(endMinute).c();
+                // org.joda.time.DateTime.
+                startMillis = new org.joda.time.DateTime(startMillis).withHourOfDay(startHour).withMinuteOfHour(startMinute).getMillis();
+                endMillis = new org.joda.time.DateTime(endMillis).withHourOfDay(endHour).withMinuteOfHour(endMinute).getMillis();
                 TimeZone tz = TimeZone.getDefault();
 
                 //-----------create/update events in calendar

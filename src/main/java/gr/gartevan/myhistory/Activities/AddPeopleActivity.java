@@ -8,7 +8,7 @@ import gr.gartevan.myhistory.R;
 
 import java.io.File;
 
-public class AddPeopleActivity extends android.support.v7.a.e {
+public class AddPeopleActivity extends android.support.v7.app.AppCompatActivity {
 
     static String personId;
     static String photoPath = "";
@@ -20,8 +20,8 @@ public class AddPeopleActivity extends android.support.v7.a.e {
 
         // Initialize toolbar needed features
         Toolbar toolbar = (Toolbar) findViewById(R.id.addpeople_toolBar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // Both static fields are reset on every onCreate, so values from an earlier launch are not
         // used.
@@ -29,7 +29,7 @@ public class AddPeopleActivity extends android.support.v7.a.e {
         personId = null;
         if(savedInstanceState == null) {
             // Set fragment (add personView) to activity container
-            f().a().a(R.id.addpeople_container, new AddPeopleFragment(), "APT").a();
+            getSupportFragmentManager().beginTransaction().add(R.id.addpeople_container, new AddPeopleFragment(), "APT").commit();
         }
     }
 

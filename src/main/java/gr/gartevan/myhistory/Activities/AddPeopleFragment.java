@@ -75,7 +75,7 @@ public class AddPeopleFragment extends Fragment {
     private File imageDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyHistory/");
     private Person person;          // The person object
     // Target receiving the loaded photo bitmap
-    private com.c.a.bj photoTarget;
+    private com.squareup.picasso.Target photoTarget;
 
     /**
      * Take photo, starts the camera or opens the camera app.
@@ -108,8 +108,8 @@ public class AddPeopleFragment extends Fragment {
         File file = new File(imageDirectory, "temp");
         // The crop source is whatever photoPath holds now, so an image has to be picked or taken
         // first. The result is handled in onActivityResult under request code 6709.
-        new com.soundcloud.android.crop.b_2(Uri.parse(AddPeopleActivity.photoPath))
-                .b(Uri.fromFile(file)).a(getActivity(), this);
+        com.soundcloud.android.crop.Crop.of(Uri.parse(AddPeopleActivity.photoPath),
+                Uri.fromFile(file)).start(getActivity(), this);
     }
 
     /**
@@ -133,14 +133,14 @@ public class AddPeopleFragment extends Fragment {
             }
 
             // Get the file's ID
-            org.a.a.b_2 date_added = new org.a.a.b_2();
+            org.joda.time.DateTime date_added = new org.joda.time.DateTime();
             // Make sure the image directory exists.
             File myDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyHistory/");
             // Creating the folder here keeps the save working even when no camera photo was taken
             // in this session.
             myDirectory.mkdirs();
             // The new photo file
-            File file = new File(myDirectory, date_added.c() + ".media");
+            File file = new File(myDirectory, date_added.getMillis() + ".media");
 
             // Any failure below is only logged and the save goes on. If it happens before
             // photoPath is updated, the previous path is stored.
@@ -179,21 +179,21 @@ public class AddPeopleFragment extends Fragment {
         if (AppState.smallScreen) {
             // Both picker listeners set birthdate and birthdateEdit the same way, so either branch
             // yields the same stored value.
-            new com.doomonafireball.betterpickers.datepicker.d()
-                    .a(n())
-                    .a(R.style.BetterPickersDialogFragment_Light)
-                    .a(new BetterPickersDateListener(this)).a();
+            new com.doomonafireball.betterpickers.datepicker.DatePickerBuilder()
+                    .setFragmentManager(getFragmentManager())
+                    .setStyleResId(R.style.BetterPickersDialogFragment_Light)
+                    .addDatePickerDialogHandler(new BetterPickersDateListener(this)).show();
         }
         // Larger screen using the calendar date picker
         else {
-            org.a.a.b_2 temp = new org.a.a.b_2();
+            org.joda.time.DateTime temp = new org.joda.time.DateTime();
             // One is taken off the second value to match the one the listeners add back to the
             // picker's zero-based month.
-            com.doomonafireball.betterpickers.calendardatepicker.b_2.a(new CalendarDateListener(this),
-                    temp.f(),
-                    temp.h() - 1,
-                    temp.i())
-                    .a(n(), null);
+            com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.newInstance(new CalendarDateListener(this),
+                    temp.getYear(),
+                    temp.getMonthOfYear() - 1,
+                    temp.getDayOfMonth())
+                    .show(getFragmentManager(), null);
         }
     }
 
@@ -297,7 +297,7 @@ public class AddPeopleFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_add_people, container, false);
 
-        d(true);
+        setHasOptionsMenu(true);
 
         // Retrieve the Realm instance
         realm = Realm.getInstance(getActivity(), "People");
@@ -341,20 +341,20 @@ public class AddPeopleFragment extends Fragment {
             // Show the selected person photo
             if (!person.getPhoto().equals("")) {
                 // Load the image in the imageView
-                com.c.a.al.a(getActivity())
-                        .a(person.getPhoto())
-                        .d()
-                        .a(400, 400)
-                        .a(R.drawable.unknown)
-                        .b(R.drawable.unknown)
-                        .a(photoView);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(person.getPhoto())
+                        .centerInside()
+                        .resize(400, 400)
+                        .placeholder(R.drawable.unknown)
+                        .error(R.drawable.unknown)
+                        .into(photoView);
             } else {
                 // Load the image in the imageView
-                com.c.a.al.a(getActivity())
-                        .a(R.drawable.unknown)
-                        .d()
-                        .a(400, 400)
-                        .a(photoView);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(R.drawable.unknown)
+                        .centerInside()
+                        .resize(400, 400)
+                        .into(photoView);
             }
 
             // Set person's first name
@@ -369,7 +369,7 @@ public class AddPeopleFragment extends Fragment {
             birthdate = person.getBirthdate();
             // 0 is the no-birthdate value, so the field is left empty.
             if (birthdate != 0) {
-                birthdateEdit.setText(new org.a.a.b_2(person.getBirthdate()).a("d/M/Y"));
+                birthdateEdit.setText(new org.joda.time.DateTime(person.getBirthdate()).toString("d/M/Y"));
             }
 
             // Set person's birthplace
@@ -384,11 +384,11 @@ public class AddPeopleFragment extends Fragment {
         // If the person does not exist load a new unknown person image
         else {
             // Load the image in the imageView
-            com.c.a.al.a(getActivity())
-                    .a(R.drawable.unknown)
-                    .d()
-                    .a(400, 400)
-                    .a(photoView);
+            com.squareup.picasso.Picasso.with(getActivity())
+                    .load(R.drawable.unknown)
+                    .centerInside()
+                    .resize(400, 400)
+                    .into(photoView);
         }
 
         Map<String, String> dimensions = new HashMap<>();
@@ -477,10 +477,10 @@ public class AddPeopleFragment extends Fragment {
                 try {
                     // The date the event occurs
                     String eventDate = eventCursor.getString(eventCursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.START_DATE));
-                    org.a.a.b_2 temp = new org.a.a.b_2(eventDate);
+                    org.joda.time.DateTime temp = new org.joda.time.DateTime(eventDate);
                     // Set the birthdate
-                    birthdate = temp.c();
-                    birthdateEdit.setText(temp.a("d/M/Y"));
+                    birthdate = temp.getMillis();
+                    birthdateEdit.setText(temp.toString("d/M/Y"));
                 } catch (IllegalArgumentException ex) {
                     // Error on miss-format
                 }
@@ -512,17 +512,17 @@ public class AddPeopleFragment extends Fragment {
                 // Loading into photoTarget puts the contact photo into photo, so the save copies
                 // it into a file of its own.
                 photoTarget = new ContactPhotoTarget(AddPeopleFragment.this);
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .d()
-                        .a(400, 400)
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .centerInside()
+                        .resize(400, 400)
+                        .into(photoTarget);
             } else {
-                com.c.a.al.a(getActivity())
-                        .a(R.drawable.unknown)
-                        .a(400, 400)
-                        .d()
-                        .a(photoView);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(R.drawable.unknown)
+                        .resize(400, 400)
+                        .centerInside()
+                        .into(photoView);
                 // An empty path marks "no photo", which onCreateView checks with equals("").
                 AddPeopleActivity.photoPath = "";
             }
@@ -538,16 +538,16 @@ public class AddPeopleFragment extends Fragment {
             // IMAGES_KEY defaults to true, so AspectRatioTransform is applied unless the setting
             // is turned off.
             if (USE_TRANSFORM) {
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .a(new AspectRatioTransform())
-                        .e()
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .transform(new AspectRatioTransform())
+                        .skipMemoryCache()
+                        .into(photoTarget);
             } else {
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .e()
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .skipMemoryCache()
+                        .into(photoTarget);
             }
         }
         // Called when camera saves an image
@@ -558,17 +558,17 @@ public class AddPeopleFragment extends Fragment {
             photoTarget = new CameraPhotoTarget(AddPeopleFragment.this);
             if (USE_TRANSFORM) {
                 // Load the picture on the imageView
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .a(new AspectRatioTransform())
-                        .e()
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .transform(new AspectRatioTransform())
+                        .skipMemoryCache()
+                        .into(photoTarget);
             } else {
                 // Load the picture on the imageView
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .e()
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .skipMemoryCache()
+                        .into(photoTarget);
             }
         }
         // Called when crop app crops the picture
@@ -576,22 +576,22 @@ public class AddPeopleFragment extends Fragment {
         else if (resultCode == Activity.RESULT_OK
                 && requestCode == 6709) {
             // Set the new photo uri
-            AddPeopleActivity.photoPath = com.soundcloud.android.crop.a_2.a(data).toString();
+            AddPeopleActivity.photoPath = com.soundcloud.android.crop.Crop.getOutput(data).toString();
             // Set the photo target
             photoTarget = new CropPhotoTarget(AddPeopleFragment.this);
             if (USE_TRANSFORM) {
                 // Load the picture on the imageView
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .a(new AspectRatioTransform())
-                        .e()
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .transform(new AspectRatioTransform())
+                        .skipMemoryCache()
+                        .into(photoTarget);
             } else {
                 // Load the picture on the imageView
-                com.c.a.al.a(getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .e()
-                        .a(photoTarget);
+                com.squareup.picasso.Picasso.with(getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .skipMemoryCache()
+                        .into(photoTarget);
             }
         }
     }

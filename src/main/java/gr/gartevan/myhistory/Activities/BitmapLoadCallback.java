@@ -7,7 +7,7 @@ import gr.gartevan.myhistory.Model.Media;
 
 import io.realm.Realm;
 
-class BitmapLoadCallback implements com.c.a.bj {
+class BitmapLoadCallback implements com.squareup.picasso.Target {
 
     final AddMemoryFragment activity;
 
@@ -18,7 +18,7 @@ class BitmapLoadCallback implements com.c.a.bj {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.c.a.ar from) {
+    public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
 
         // A null saved path skips recording entirely, so nothing is added to Realm or the adapter.
         String savedUrl = activity.saveToDisk(bitmap);
@@ -27,14 +27,14 @@ class BitmapLoadCallback implements com.c.a.bj {
 
             // The Media row (type 0, as MediaScanTask uses for images) joins mediaList inside the
             // transaction. The adapter is refreshed after commit.
-            Realm realm = Realm.getInstance(activity.l(), "Memories");
+            Realm realm = Realm.getInstance(activity.getActivity(), "Memories");
             realm.beginTransaction();
             Media media = realm.createObject(Media.class);
             media.setPath(savedUrl);
             media.setType(0);
             AddMemoryActivity.mediaList.add(media);
             realm.commitTransaction();
-            activity.mediaAdapter.items.add(media);
+            activity.mediaAdapter.images.add(media);
             activity.mediaAdapter.notifyDataSetChanged();
 
         }
@@ -42,12 +42,12 @@ class BitmapLoadCallback implements com.c.a.bj {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
 
 
     }

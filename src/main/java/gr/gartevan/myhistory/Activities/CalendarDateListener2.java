@@ -1,6 +1,6 @@
 package gr.gartevan.myhistory.Activities;
 
-class CalendarDateListener2 implements com.doomonafireball.betterpickers.calendardatepicker.e
+class CalendarDateListener2 implements com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.OnDateSetListener
 {
     final SignupFragment fragment;
 
@@ -9,12 +9,12 @@ class CalendarDateListener2 implements com.doomonafireball.betterpickers.calenda
         this.fragment=signupElements;
     }
     @Override
-    public void a(com.doomonafireball.betterpickers.calendardatepicker.b_2 calendarDatePickerDialog, int year, int monthOfYear, int dayOfMonth)
+    public void onDateSet(com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog calendarDatePickerDialog, int year, int monthOfYear, int dayOfMonth)
     {
         // The calendar picker counts months from 0, hence the +1: December arrives as 11 and is
         // built as 12. Time is midnight.
-        org.a.a.b_2 birthdate = new org.a.a.b_2(year, monthOfYear + 1, dayOfMonth, 0, 0);
-        fragment.birthdateMillis = birthdate.c();
-        fragment.birthdateEditText.setText(birthdate.a("d/M/Y"));
+        org.joda.time.DateTime birthdate = new org.joda.time.DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0);
+        fragment.birthdateMillis = birthdate.getMillis();
+        fragment.birthdateEditText.setText(birthdate.toString("d/M/Y"));
     }
 }

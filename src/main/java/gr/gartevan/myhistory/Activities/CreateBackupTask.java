@@ -44,7 +44,7 @@ class CreateBackupTask extends AsyncTask<Void, Integer, Void> {
 
         try {
 
-            String s = org.a.a.b_2.a().a("d-M-Y");
+            String s = org.joda.time.DateTime.now().toString("d-M-Y");
             String zipName = "MyHistoryBackup_" + s + ".zip";
             String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             String zipTarget = directory + "/" + zipName;

@@ -1,6 +1,6 @@
 package gr.gartevan.myhistory.Activities;
 
-class DatePickerDateSetListener implements com.doomonafireball.betterpickers.datepicker.h {
+class DatePickerDateSetListener implements com.doomonafireball.betterpickers.datepicker.DatePickerDialogFragment.DatePickerDialogHandler {
 
     final AddMemoryFragment activity;
 
@@ -12,13 +12,13 @@ class DatePickerDateSetListener implements com.doomonafireball.betterpickers.dat
 
 
     @Override
-    public void a(int reference, int year, int month, int day) {
+    public void onDialogDateSet(int reference, int year, int month, int day) {
 
         // Same conversion as CalendarDateSetListener: month + 1, time fields 0, stored in
         // dateMillis and shown as d/M/Y.
-        org.a.a.b_2 date = new org.a.a.b_2(year, month + 1, day, 0, 0);
-        activity.dateMillis = date.c();
-        String d = date.a("d/M/Y");
+        org.joda.time.DateTime date = new org.joda.time.DateTime(year, month + 1, day, 0, 0);
+        activity.dateMillis = date.getMillis();
+        String d = date.toString("d/M/Y");
         activity.dateEditText.setText(d);
 
     }

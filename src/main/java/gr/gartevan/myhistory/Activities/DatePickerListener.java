@@ -1,6 +1,6 @@
 package gr.gartevan.myhistory.Activities;
 
-class DatePickerListener implements com.doomonafireball.betterpickers.datepicker.h{
+class DatePickerListener implements com.doomonafireball.betterpickers.datepicker.DatePickerDialogFragment.DatePickerDialogHandler{
 
     final SignupFragment fragment;
 
@@ -10,13 +10,13 @@ class DatePickerListener implements com.doomonafireball.betterpickers.datepicker
     }
 
     @Override
-    public void a(int reference, int year, int monthOfYear, int dayOfMonth) {
+    public void onDialogDateSet(int reference, int year, int monthOfYear, int dayOfMonth) {
 
         // Picker months count from 0, hence the +1: March arrives as 2 and is built as 3. Time is
         // midnight.
-        org.a.a.b_2 birthdate = new org.a.a.b_2(year, monthOfYear + 1, dayOfMonth, 0, 0);
-        fragment.birthdateMillis = birthdate.c();
-        fragment.birthdateEditText.setText(birthdate.a("d/M/Y"));
+        org.joda.time.DateTime birthdate = new org.joda.time.DateTime(year, monthOfYear + 1, dayOfMonth, 0, 0);
+        fragment.birthdateMillis = birthdate.getMillis();
+        fragment.birthdateEditText.setText(birthdate.toString("d/M/Y"));
 
     }
 

@@ -16,8 +16,8 @@ class EditMemoryClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent i = new Intent(fragment.l(), AddMemoryActivity.class);
+        Intent i = new Intent(fragment.getActivity(), AddMemoryActivity.class);
         i.putExtra("ID", MemoryView.memoryId);
-        fragment.a(i, 1004);
+        fragment.startActivityForResult(i, 1004);
     }
 }

@@ -14,7 +14,7 @@ class FinishClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The result is set before finish so the opener receives RESULT_OK when this screen
         // closes.
-        fragment.l().setResult(Activity.RESULT_OK);
-        fragment.l().finish();
+        fragment.getActivity().setResult(Activity.RESULT_OK);
+        fragment.getActivity().finish();
     }
 }

@@ -20,10 +20,10 @@ class FragmentOpenClickListener implements View.OnClickListener {
         gr.gartevan.myhistory.Activities.PickPeopleFragment pickPeople = new gr.gartevan.myhistory.Activities.PickPeopleFragment();
         // A new PickPeopleFragment is placed into R.id.addMemory_container, with the string "test"
         // passed in the same chain.
-        activity.l().f().a()
-                .a(R.id.addMemory_container, pickPeople)
-                .a("test")
-                .a();
+        activity.getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.addMemory_container, pickPeople)
+                .addToBackStack("test")
+                .commit();
 
     }
 }

@@ -7,28 +7,28 @@ import android.graphics.drawable.Drawable;
  * Stores the loaded gallery image in photo for savePersonImage. photoPath is read again on
  * arrival, so it must still point at that image.
  */
-class GalleryPhotoTarget implements com.c.a.bj {
+class GalleryPhotoTarget implements com.squareup.picasso.Target {
     final AddPeopleFragment fragment;
     GalleryPhotoTarget(AddPeopleFragment fragment) { this.fragment = fragment; }
     // Bitmap loaded callback
     @Override
-    public void a(Bitmap bitmap, com.c.a.ar from) {
+    public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
                 // Show the photo
                 fragment.photo = bitmap;
                 // Load into the view
-                com.c.a.al.a(fragment.getActivity())
-                        .a(AddPeopleActivity.photoPath)
-                        .e()
-                        .a(fragment.photoView);
+                com.squareup.picasso.Picasso.with(fragment.getActivity())
+                        .load(AddPeopleActivity.photoPath)
+                        .skipMemoryCache()
+                        .into(fragment.photoView);
             }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
                 // No action
             }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
                 // No action
             }
         }

@@ -3,10 +3,10 @@ package gr.gartevan.myhistory.Activities;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.c.a.al;
-import com.c.a.ar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso.LoadedFrom;
 
-class GalleryPhotoTarget2 implements com.c.a.bj {
+class GalleryPhotoTarget2 implements com.squareup.picasso.Target {
 
     final SignupFragment fragment;
 
@@ -16,15 +16,15 @@ class GalleryPhotoTarget2 implements com.c.a.bj {
     }
 
     @Override
-    public void a(Bitmap bitmap, ar from) {
+    public void onBitmapLoaded(Bitmap bitmap, LoadedFrom from) {
         // Keeps the loaded bitmap for savePhoto, then shows pendingId at 400x400 in the photo
         // view. Load errors are ignored.
         fragment.photo = bitmap;
-        al.a(fragment.getActivity()).a(RegistrationActivity.pendingId).a(400, 400).c().e().a(fragment.photoView);
+        Picasso.with(fragment.getActivity()).load(RegistrationActivity.pendingId).resize(400, 400).centerCrop().skipMemoryCache().into(fragment.photoView);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {}
+    public void onBitmapFailed(Drawable errorDrawable) {}
     @Override
-    public void b(Drawable errorDrawable) {}
+    public void onPrepareLoad(Drawable errorDrawable) {}
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import gr.gartevan.myhistory.R;
 
-public class HelpActivity extends android.support.v7.a.e {
+public class HelpActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,14 +14,14 @@ public class HelpActivity extends android.support.v7.a.e {
 
         // Initialize toolbar needed features
         Toolbar toolbar = (Toolbar) findViewById(R.id.help_toolbar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // After recreation the fragment comes back from saved state, so adding it again would
         // create a duplicate.
         if (savedInstanceState == null) {
             // Set fragment (help information page) to activity content
-            f().a().a(R.id.container, new HelpFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new HelpFragment()).commit();
         }
     }
 

@@ -16,6 +16,6 @@ class HelpClickListener implements View.OnClickListener {
         mainActivity.startActivity(intent);
         // The fade has to follow startActivity directly to apply to this launch.
         mainActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        this.mainActivity.drawerLayout.b();
+        this.mainActivity.drawerLayout.closeDrawers();
     }
 }

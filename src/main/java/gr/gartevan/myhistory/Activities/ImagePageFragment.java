@@ -32,14 +32,14 @@ public class ImagePageFragment extends Fragment {
         if(AppState.smallScreen) {
             // Only the small-screen branch adds the extra call on the request. Both branches load
             // the media path into imageView.
-            com.c.a.al.a(getActivity())
-                    .a(((Media) ImageViewActivity.memory.getMedia().get(position)).getPath())
-                        .a()
-                        .a(imageView);
+            com.squareup.picasso.Picasso.with(getActivity())
+                    .load(((Media) ImageViewActivity.memory.getMedia().get(position)).getPath())
+                        .fit()
+                        .into(imageView);
         } else {
-            com.c.a.al.a(getActivity())
-                    .a(((Media) ImageViewActivity.memory.getMedia().get(position)).getPath())
-                    .a(imageView);
+            com.squareup.picasso.Picasso.with(getActivity())
+                    .load(((Media) ImageViewActivity.memory.getMedia().get(position)).getPath())
+                    .into(imageView);
         }
 
         return view;

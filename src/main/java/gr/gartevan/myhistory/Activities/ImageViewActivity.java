@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import gr.gartevan.myhistory.Model.Memory;
 import gr.gartevan.myhistory.R;
 
-public class ImageViewActivity extends android.support.v7.a.e {
+public class ImageViewActivity extends android.support.v7.app.AppCompatActivity {
 
     static Memory memory;
     static boolean fullScreen;
@@ -14,7 +14,7 @@ public class ImageViewActivity extends android.support.v7.a.e {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Request full screen while this activity is active
-        a(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
@@ -26,7 +26,7 @@ public class ImageViewActivity extends android.support.v7.a.e {
         // After recreation the slideshow fragment comes back from saved state.
         if (savedInstanceState == null) {
             // Set fragment to container
-            f().a().a(R.id.container, new SlideShowFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new SlideShowFragment()).commit();
         }
     }
 

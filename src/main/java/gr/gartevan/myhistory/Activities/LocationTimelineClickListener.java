@@ -18,11 +18,11 @@ class LocationTimelineClickListener implements View.OnClickListener {
         if (MainActivity.listFragment == null)
             MainActivity.listFragment = new PeopleFragment();
 
-        this.mainActivity.f().a()
-                .b(R.id.main_container, MainActivity.listFragment, "PLT")
-                .a(4097)
-                .a();
+        this.mainActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, MainActivity.listFragment, "PLT")
+                .setTransition(4097)
+                .commit();
 
-        this.mainActivity.drawerLayout.b();
+        this.mainActivity.drawerLayout.closeDrawers();
     }
 }

@@ -21,7 +21,7 @@ import io.realm.Realm;
  * Hosts the navigation drawer and swaps the memories, people, profile and occasions pages in one
  * container. The static fields hold those fragment instances.
  */
-public class MainActivity extends android.support.v7.a.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     static MemoriesFragment mainFragment;
     static PeopleFragment listFragment;
@@ -29,7 +29,7 @@ public class MainActivity extends android.support.v7.a.e {
     static OccasionsFragment occasionsFragment;
     private static Toolbar toolbar;
     DrawerLayout drawerLayout;
-    private android.support.v7.a.t drawerToggle;
+    private android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,15 +40,15 @@ public class MainActivity extends android.support.v7.a.e {
 
         // Initialize toolbar needed features
         toolbar = (Toolbar) findViewById(R.id.main_toolBar);
-        a(toolbar);
-        g().a(true);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_action_list_top);
-        toolbar.a(this, R.style.ToolbarTitle);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // Initialize components related to drawer layout
         drawerLayout = (DrawerLayout) findViewById(R.id.main_drawer_layout);
-        drawerToggle = new android.support.v7.a.t(this, drawerLayout, toolbar,
+        drawerToggle = new android.support.v7.app.ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
 
@@ -56,7 +56,7 @@ public class MainActivity extends android.support.v7.a.e {
             // Initialize and set mainFragment (main memories page) to container and animate its appearance (4097: open transition)
             mainFragment = new MemoriesFragment();
             // Tag "MP" is the one onBackPressed checks to decide whether back leaves the activity.
-            f().a().a(R.id.main_container, mainFragment, "MP").a(4097).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, mainFragment, "MP").setTransition(4097).commit();
 
             // If no profile is stored yet and this is the first run, open the registration activity
             Realm r = Realm.getInstance(this, "Profile");
@@ -71,10 +71,10 @@ public class MainActivity extends android.support.v7.a.e {
             }
         }else{
             // Initialize all the main activity's fragments and store them into the corresponding static variables
-            mainFragment = (MemoriesFragment) f().a("MP");
-            listFragment = (PeopleFragment) f().a("PLT");
-            peopleFragment = (ProfileFragment) f().a("PT");
-            occasionsFragment = (OccasionsFragment) f().a("OT");
+            mainFragment = (MemoriesFragment) getSupportFragmentManager().findFragmentByTag("MP");
+            listFragment = (PeopleFragment) getSupportFragmentManager().findFragmentByTag("PLT");
+            peopleFragment = (ProfileFragment) getSupportFragmentManager().findFragmentByTag("PT");
+            occasionsFragment = (OccasionsFragment) getSupportFragmentManager().findFragmentByTag("OT");
         }
 
         // Initialize and set onClicks on drawer's layout components
@@ -98,7 +98,7 @@ public class MainActivity extends android.support.v7.a.e {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Pass the event to the drawer toggle, if it returns true, then it has handled the app icon touch event
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -108,11 +108,11 @@ public class MainActivity extends android.support.v7.a.e {
     public void onBackPressed() {
         // With the "MP" page present, back behaves normally. From any other page a new memories
         // page replaces the container, and the activity stays open.
-        if(f().a("MP") != null) {
+        if(getSupportFragmentManager().findFragmentByTag("MP") != null) {
             super.onBackPressed();
         }else{
             mainFragment = new MemoriesFragment();
-            f().a().b(R.id.main_container, mainFragment, "MP").a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_container, mainFragment, "MP").commit();
         }
     }
 
@@ -123,9 +123,9 @@ public class MainActivity extends android.support.v7.a.e {
         // PendingIntent, so set() replaces the earlier alarm instead of adding another.
         if (PendingIntent.getBroadcast(this, 1919, intent, 0) != null) {
             // Fire the notification at 12:00 some days ahead (7 days when the computed difference is 0)
-            int difference = org.a.a.l.a(org.a.a.b_2.a(), org.a.a.b_2.a().c(7)).c();
+            int difference = org.joda.time.Days.daysBetween(org.joda.time.DateTime.now(), org.joda.time.DateTime.now().withDayOfWeek(7)).getDays();
             int day = difference != 0 ? difference : defaultDays;
-            long time = org.a.a.b_2.a().a(day).d(12).e(0).f(0).c();
+            long time = org.joda.time.DateTime.now().plusDays(day).withHourOfDay(12).withMinuteOfHour(0).withSecondOfMinute(0).getMillis();
 
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // Type 0 is RTC_WAKEUP: time is wall-clock milliseconds, and the alarm wakes the

@@ -47,7 +47,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.l());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity.getActivity());
         // "IMAGES_KEY" defaults to true. When it is on, images pass through AspectRatioTransform
         // before saving, otherwise they are saved as loaded.
         boolean useImages = sharedPreferences.getBoolean("IMAGES_KEY", true);
@@ -55,7 +55,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
         for (int i = 0; i < activity.clipData.getItemCount(); i++) {
 
             String[] projection = { MediaStore.Images.Media.DATA, MediaStore.MediaColumns.MIME_TYPE, MediaStore.Images.Media.DATE_TAKEN };
-            Cursor cursor = activity.l().getContentResolver().query(activity.clipData.getItemAt(i).getUri(), projection, null, null, null);
+            Cursor cursor = activity.getActivity().getContentResolver().query(activity.clipData.getItemAt(i).getUri(), projection, null, null, null);
 
             // A null cursor skips only this item. The rest are still processed, and a single toast
             // is shown at the end.
@@ -87,17 +87,17 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
                         if (useImages) {
 
-                            Bitmap bitmap = com.c.a.al.a(activity.l())
-                                    .a(activity.clipData.getItemAt(i).getUri())
-                                    .a(new AspectRatioTransform())
-                                    .f();
+                            Bitmap bitmap = com.squareup.picasso.Picasso.with(activity.getActivity())
+                                    .load(activity.clipData.getItemAt(i).getUri())
+                                    .transform(new AspectRatioTransform())
+                                    .get();
                             saved = activity.saveToDisk(bitmap);
 
                         } else {
 
-                            Bitmap bitmap = com.c.a.al.a(activity.l())
-                                    .a(activity.clipData.getItemAt(i).getUri())
-                                    .f();
+                            Bitmap bitmap = com.squareup.picasso.Picasso.with(activity.getActivity())
+                                    .load(activity.clipData.getItemAt(i).getUri())
+                                    .get();
                             saved = activity.saveToDisk(bitmap);
 
                         }
@@ -139,7 +139,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
         // Runs on the UI thread for each published pair. IMAGE is stored as type 0 and VIDEO as
         // type 1.
-        Realm realm = Realm.getInstance(activity.l(), "Memories");
+        Realm realm = Realm.getInstance(activity.getActivity(), "Memories");
         realm.beginTransaction();
         Media media = realm.createObject(Media.class);
         media.setPath(values[0]);
@@ -156,7 +156,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
         AddMemoryActivity.mediaList.add(media);
         realm.commitTransaction();
-        activity.mediaAdapter.items.add(media);
+        activity.mediaAdapter.images.add(media);
         activity.mediaAdapter.notifyDataSetChanged();
         super.onProgressUpdate(values);
 
@@ -168,15 +168,15 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
         // The field is filled only when a date was picked or found. At 0 it is left as it was.
         if (activity.dateMillis > 0) {
 
-            org.a.a.b_2 date = new org.a.a.b_2(activity.dateMillis);
-            String d = date.a("d/M/Y");
+            org.joda.time.DateTime date = new org.joda.time.DateTime(activity.dateMillis);
+            String d = date.toString("d/M/Y");
             activity.dateEditText.setText(d);
 
         }
 
         if (networkFailed) {
 
-            Toast.makeText(activity.l(), activity.a(R.string.IMAGES_NETWORK), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getActivity(), activity.getString(R.string.IMAGES_NETWORK), Toast.LENGTH_SHORT).show();
 
         }
 

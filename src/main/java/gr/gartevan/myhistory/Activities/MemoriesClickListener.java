@@ -18,11 +18,11 @@ class MemoriesClickListener implements View.OnClickListener {
         if (MainActivity.mainFragment == null)
             MainActivity.mainFragment = new MemoriesFragment();
 
-        this.mainActivity.f().a()
-                .b(R.id.main_container, MainActivity.mainFragment, "MP")
-                .a(4097)
-                .a();
+        this.mainActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, MainActivity.mainFragment, "MP")
+                .setTransition(4097)
+                .commit();
 
-        this.mainActivity.drawerLayout.b();
+        this.mainActivity.drawerLayout.closeDrawers();
     }
 }

@@ -3,7 +3,7 @@ package gr.gartevan.myhistory.Activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import java.util.Map;
  * List of memories that can be filtered by year or by person. Both request codes use 1004, and a
  * return with that code reloads the whole list.
  */
-public class MemoriesFragment extends m implements NameListener {
+public class MemoriesFragment extends Fragment implements NameListener {
     /**
      * Static, so every new view replaces the adapter that all instances and handlers use.
      */
@@ -49,13 +49,13 @@ public class MemoriesFragment extends m implements NameListener {
     int personFilterIndex;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_memories, container, false);
-        l().setTitle(R.string.MEMORIES);
-        d(true);
-        c(true);
+        getActivity().setTitle(R.string.MEMORIES);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
 
-        memoriesAdapter = new MemoriesAdapter(l(),this);
+        memoriesAdapter = new MemoriesAdapter(getActivity(),this);
 
         if (savedInstanceState == null) {
             yearFilterIndex = -1;
@@ -63,25 +63,25 @@ public class MemoriesFragment extends m implements NameListener {
         }
 
         RecyclerView memory_recyclerView = (RecyclerView) view.findViewById(R.id.memory_images_recyclerView);
-        LinearLayoutManager manager = new LinearLayoutManager(l());
-        manager.a(1);
-        manager.c(0);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(1);
+        manager.scrollToPosition(0);
         memory_recyclerView.setLayoutManager(manager);
         memory_recyclerView.setHasFixedSize(false);
-        memory_recyclerView.a(new DividerItemDecoration(m().getDrawable(R.drawable.transparent_line_divider)));
+        memory_recyclerView.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.transparent_line_divider)));
         memory_recyclerView.setAdapter(memoriesAdapter);
 
         ButtonFloat add_memory = (ButtonFloat) view.findViewById(R.id.memories_add_button);
-        add_memory.setBackgroundColor(m().getColor(R.color.Blue_600));
+        add_memory.setBackgroundColor(getResources().getColor(R.color.Blue_600));
         add_memory.setOnClickListener(new AddMemoryClickListener(this));
 
 
         // When started with a person "ID", the list opens already filtered to that person. Its
         // "POS" becomes the preselected row in the person dialog.
-        if ( j() != null){
-            if (j().containsKey("ID")){
-                memoriesAdapter.filterByPerson(j().getString("ID"));
-                personFilterIndex = j().getInt("POS");
+        if ( getArguments() != null){
+            if (getArguments().containsKey("ID")){
+                memoriesAdapter.filterByPerson(getArguments().getString("ID"));
+                personFilterIndex = getArguments().getInt("POS");
             }
         }
 
@@ -93,7 +93,7 @@ public class MemoriesFragment extends m implements NameListener {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is not checked, so the list reloads even when the child screen was cancelled.
         if (requestCode == 1004) {
             memoriesAdapter.reloadAll();
@@ -101,20 +101,20 @@ public class MemoriesFragment extends m implements NameListener {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_memories, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public void handleName(String id) {
-        Intent intent = new Intent(l(), MemoryView.class);
+        Intent intent = new Intent(getActivity(), MemoryView.class);
         intent.putExtra("ID", id);
-        a(intent, 1004);
+        startActivityForResult(intent, 1004);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.action_filter_all) {
@@ -124,14 +124,14 @@ public class MemoriesFragment extends m implements NameListener {
         }
 
         if (id == R.id.action_filter_year) {
-            AlertDialog.Builder alert = new AlertDialog.Builder(l());
-            Realm memoriesRealm = Realm.getInstance(l(), "Memories");
+            AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
+            Realm memoriesRealm = Realm.getInstance(getActivity(), "Memories");
             // Sorted with the newest first, so the first date seen for each year is that year's
             // newest one.
             RealmResults<Memory> memoryRealmResults = memoriesRealm.where(Memory.class).findAllSorted("date", false);
             if (memoryRealmResults.isEmpty()) {
-                Toast.makeText(l(), "There are no Memories", Toast.LENGTH_SHORT).show();
-                return super.a(item);
+                Toast.makeText(getActivity(), "There are no Memories", Toast.LENGTH_SHORT).show();
+                return super.onOptionsItemSelected(item);
             }
 
             List<String> displayList = new ArrayList<>();
@@ -140,13 +140,13 @@ public class MemoriesFragment extends m implements NameListener {
             // displayList and valList stay parallel. Example: two memories in one year and one in
             // an earlier year give two rows, each paired with the newest date of its year.
             for (Memory memory : memoryRealmResults) {
-                String year = new org.a.a.b_2(memory.getDate()).a("Y");
+                String year = new org.joda.time.DateTime(memory.getDate()).toString("Y");
                 if (!displayList.contains(year)) {
                     displayList.add(year);
                     valList.add(memory.getDate());
                 }
             }
-            alert.setSingleChoiceItems(displayList.toArray(new String[displayList.size()]), yearFilterIndex, new ChoiceIndexListener(this));
+            alert.setSingleChoiceItems(displayList.toArray(new String[displayList.size()]), yearFilterIndex, new DateIndexListener(this));
             alert.setPositiveButton(R.string.OK, new DateSelectListener(this,valList));
             alert.setTitle(R.string.FILTER_YEAR);
             alert.setNegativeButton(R.string.CANCEL, null);
@@ -155,12 +155,12 @@ public class MemoriesFragment extends m implements NameListener {
             // cancelled.
             personFilterIndex = -1;
         } else if (id == R.id.action_filter_person) {
-            Realm memoriesRealm = Realm.getInstance(l(), "Memories");
-            Realm peopleRealm = Realm.getInstance(l(), "People");
+            Realm memoriesRealm = Realm.getInstance(getActivity(), "Memories");
+            Realm peopleRealm = Realm.getInstance(getActivity(), "People");
             RealmResults<Memory> memoryRealmResults = memoriesRealm.where(Memory.class).findAllSorted("date", false);
             if (memoryRealmResults.isEmpty()) {
-                Toast.makeText(l(), "There are no Memories", Toast.LENGTH_SHORT).show();
-                return super.a(item);
+                Toast.makeText(getActivity(), "There are no Memories", Toast.LENGTH_SHORT).show();
+                return super.onOptionsItemSelected(item);
             }
 
             List<String> displayList = new ArrayList<>();
@@ -181,12 +181,12 @@ public class MemoriesFragment extends m implements NameListener {
             }
             // Memories may exist that have no linked people, so this case gets its own message.
             if (displayList.isEmpty()) {
-                Toast.makeText(l(), "There are no People related with these Memories", Toast.LENGTH_SHORT).show();
-                return super.a(item);
+                Toast.makeText(getActivity(), "There are no People related with these Memories", Toast.LENGTH_SHORT).show();
+                return super.onOptionsItemSelected(item);
             }
 
-            AlertDialog.Builder alert = new AlertDialog.Builder(l());
-            alert.setSingleChoiceItems(displayList.toArray(new String[displayList.size()]), personFilterIndex , new IndexListener(this));
+            AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
+            alert.setSingleChoiceItems(displayList.toArray(new String[displayList.size()]), personFilterIndex , new ChoiceIndexListener(this));
             alert.setPositiveButton(R.string.OK, new StringSelectListener(this, valList));
             alert.setTitle(R.string.FILTER_PERSON);
             alert.setNegativeButton(R.string.CANCEL, null);
@@ -196,6 +196,6 @@ public class MemoriesFragment extends m implements NameListener {
             yearFilterIndex = -1;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import gr.gartevan.myhistory.R;
 
-public class MemoryView extends android.support.v7.a.e {
+public class MemoryView extends android.support.v7.app.AppCompatActivity {
 
     static String memoryId;
 
@@ -16,8 +16,8 @@ public class MemoryView extends android.support.v7.a.e {
 
         // Initialize toolbar needed features
         Toolbar toolbar = (Toolbar) findViewById(R.id.memoryview_toolbar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // The selected memory's id is passed through the intent
         memoryId = getIntent().getExtras().getString("ID");
@@ -26,7 +26,7 @@ public class MemoryView extends android.support.v7.a.e {
         // extra, since getExtras() returns null when the intent carries none.
         if(savedInstanceState == null) {
             // Set fragment to activity container
-            f().a().a(R.id.container, new MemoryViewFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new MemoryViewFragment()).commit();
         }
     }
 

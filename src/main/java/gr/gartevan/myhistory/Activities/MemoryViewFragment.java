@@ -31,7 +31,7 @@ import java.util.Map;
  * media and tagged people. The memory is chosen by the static MemoryView.memoryId, which must be
  * set before this fragment is created.
  */
-public class MemoryViewFragment extends android.support.v4.app.m {
+public class MemoryViewFragment extends android.support.v4.app.Fragment {
 
     TextView titleView, descriptionView, dateView;
     RecyclerView mediaRecycler, personRecycler;
@@ -48,8 +48,8 @@ public class MemoryViewFragment extends android.support.v4.app.m {
     private void showMemory(){
         titleView.setText(memory.getTitle());
         descriptionView.setText(memory.getDescription());
-        org.a.a.b_2 dt = new org.a.a.b_2(memory.getDate());
-        dateView.setText(dt.a("d/M/Y"));
+        org.joda.time.DateTime dt = new org.joda.time.DateTime(memory.getDate());
+        dateView.setText(dt.toString("d/M/Y"));
 
         // An empty strip is set to GONE so it takes no space. It is made visible again if a later
         // reload finds items.
@@ -61,7 +61,7 @@ public class MemoryViewFragment extends android.support.v4.app.m {
             for (Media m :memory.getMedia()){
                 mediaAdapter.images.add(m);
             }
-            mediaAdapter.c();
+            mediaAdapter.notifyDataSetChanged();
         }
 
         if (memory.getPersons().isEmpty()){
@@ -69,54 +69,54 @@ public class MemoryViewFragment extends android.support.v4.app.m {
         }else{
             // Memories keep people only as IDs in RealmString's filepath field. Each ID is looked
             // up in the separate "People" realm.
-            Realm myRealm = Realm.getInstance(l(), "People");
+            Realm myRealm = Realm.getInstance(getActivity(), "People");
             personRecycler.setVisibility(View.VISIBLE);
             personAdapter.people.clear();
             for (RealmString pStr :memory.getPersons()){
                 Person p = myRealm.where(Person.class).equalTo("ID",pStr.getFilepath()).findFirst();
                 personAdapter.people.add(p);
             }
-            personAdapter.c();
+            personAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_memory_view, container, false);
 
-        Realm myRealm = Realm.getInstance(l(), "Memories");
+        Realm myRealm = Realm.getInstance(getActivity(), "Memories");
         memory = myRealm.where(Memory.class).equalTo("ID", MemoryView.memoryId).findFirst();
 
         // With no memory under that ID, the host activity is finished and none of the views below
         // are bound.
-        if (memory == null ) l().finish();
+        if (memory == null ) getActivity().finish();
         else {
             titleView = (TextView) view.findViewById(R.id.memoryView_title_textView);
             descriptionView = (TextView) view.findViewById(R.id.memoryView_desc_textView);
             dateView = (TextView) view.findViewById(R.id.memoryView_date_textView);
 
             ButtonFloat bf = (ButtonFloat) view.findViewById(R.id.memoryView_edit_button);
-            bf.setBackgroundColor(m().getColor(R.color.Blue_600));
+            bf.setBackgroundColor(getResources().getColor(R.color.Blue_600));
             bf.setOnClickListener(new EditMemoryClickListener(this));
 
             // Images
             mediaRecycler = (RecyclerView) view.findViewById(R.id.memoryView_images_recyclerView);
-            LinearLayoutManager llm = new LinearLayoutManager(l());
-            llm.a(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
+            llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-            llm.c(0);
+            llm.scrollToPosition(0);
             mediaRecycler.setLayoutManager(llm);
 
             mediaRecycler.setHasFixedSize(true);
-            mediaAdapter = new MemoryImagesAdapter(l(), MemoryView.memoryId);
+            mediaAdapter = new MemoryImagesAdapter(getActivity(), MemoryView.memoryId);
             mediaRecycler.setAdapter(mediaAdapter);
 
             // People
             personRecycler = (RecyclerView) view.findViewById(R.id.memoryView_people_recyclerView);
-            LinearLayoutManager llm2 = new LinearLayoutManager(l());
-            llm2.a(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager llm2 = new LinearLayoutManager(getActivity());
+            llm2.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-            llm2.c(0);
+            llm2.scrollToPosition(0);
             personRecycler.setLayoutManager(llm2);
 
             personRecycler.setHasFixedSize(true);
@@ -134,17 +134,17 @@ public class MemoryViewFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // After a successful edit with request code 1004, the memory is read again by ID.
         // RESULT_OK is passed on to the host so its opener knows something changed.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1004) {
-                Realm myRealm = Realm.getInstance(l(), "Memories");
+                Realm myRealm = Realm.getInstance(getActivity(), "Memories");
                 memory = myRealm.where(Memory.class).equalTo("ID", MemoryView.memoryId).findFirst();
-                l().setResult(Activity.RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
                 // If no memory has that ID any more, the screen closes instead of showing old
                 // data.
-                if (memory == null ) l().finish();
+                if (memory == null ) getActivity().finish();
                 else {
                     showMemory();
                 }

@@ -2,12 +2,12 @@ package gr.gartevan.myhistory.Activities;
 
 import android.view.View;
 
-import com.gc.materialdesign.views.k;
+import com.gc.materialdesign.views.Switch;
 
 /**
  * Keeps allDay in step with the switch and hides the start time field while the switch is on.
  */
-class OccasionAllDayListener implements k {
+class OccasionAllDayListener implements Switch.OnCheckListener {
     final AddOccasionFragment activity;
 
     OccasionAllDayListener(AddOccasionFragment activity) {
@@ -16,7 +16,7 @@ class OccasionAllDayListener implements k {
     }
 
     @Override
-    public void a(boolean checked) {
+    public void onCheck(boolean checked) {
         activity.allDay = checked;
         if (checked)
             activity.startTimeEditText.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ class OccasionsAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.l(), AddOccasionActivity.class);
-        owner.a(intent, 1005);
+        Intent intent = new Intent(owner.getActivity(), AddOccasionActivity.class);
+        owner.startActivityForResult(intent, 1005);
     }
 }

@@ -24,31 +24,31 @@ import java.util.Map;
  * Lists occasions. Adding or opening one starts AddOccasionActivity with request 1005, and a
  * RESULT_OK reply reloads the whole list.
  */
-public class OccasionsFragment extends android.support.v4.app.m implements TextListener {
+public class OccasionsFragment extends android.support.v4.app.Fragment implements TextListener {
     private OccasionsAdapter occasionsAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_occasions, container, false);
-        l().setTitle(R.string.OCCASIONS);
+        getActivity().setTitle(R.string.OCCASIONS);
         //set up recycler views
         RecyclerView occasionsRecyclerView = (RecyclerView) rootView.findViewById(R.id.occasions_recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         // adjust the scrolling direction
-        linearLayoutManager.a(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.c(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.scrollToPosition(0);
         occasionsRecyclerView.setLayoutManager(linearLayoutManager);
         occasionsRecyclerView.setHasFixedSize(false);
-        occasionsRecyclerView.a(new DividerItemDecoration(m()
+        occasionsRecyclerView.addItemDecoration(new DividerItemDecoration(getResources()
                 .getDrawable(R.drawable.transparent_line_small_divider)));
         // Set Adapter
-        occasionsAdapter = new OccasionsAdapter(l(), this);
+        occasionsAdapter = new OccasionsAdapter(getActivity(), this);
         occasionsRecyclerView.setAdapter(occasionsAdapter);
 
         ButtonFloat addButton = (ButtonFloat) rootView.findViewById(R.id.occasions_add_button);
 
-        addButton.setBackgroundColor(m().getColor(R.color.Blue_600));
+        addButton.setBackgroundColor(getResources().getColor(R.color.Blue_600));
         addButton.setOnClickListener(new OccasionsAddClickListener(this));
 
         // analytics event
@@ -60,7 +60,7 @@ public class OccasionsFragment extends android.support.v4.app.m implements TextL
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return reloads; any other result leaves the list as it is.
         if (resultCode == Activity.RESULT_OK && requestCode == 1005) {
             occasionsAdapter.reloadAll();
@@ -73,8 +73,8 @@ public class OccasionsFragment extends android.support.v4.app.m implements TextL
      */
     @Override
     public void handleText(String text) {
-        Intent intent = new Intent(l(), AddOccasionActivity.class);
+        Intent intent = new Intent(getActivity(), AddOccasionActivity.class);
         intent.putExtra("ID", text);
-        a(intent, 1005);
+        startActivityForResult(intent, 1005);
     }
 }

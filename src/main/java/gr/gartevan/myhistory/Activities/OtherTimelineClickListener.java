@@ -18,11 +18,11 @@ class OtherTimelineClickListener implements View.OnClickListener {
         if (MainActivity.occasionsFragment == null)
             MainActivity.occasionsFragment = new OccasionsFragment();
 
-        this.mainActivity.f().a()
-                .b(R.id.main_container, MainActivity.occasionsFragment, "OT")
-                .a(4097)
-                .a();
+        this.mainActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, MainActivity.occasionsFragment, "OT")
+                .setTransition(4097)
+                .commit();
 
-        this.mainActivity.drawerLayout.b();
+        this.mainActivity.drawerLayout.closeDrawers();
     }
 }

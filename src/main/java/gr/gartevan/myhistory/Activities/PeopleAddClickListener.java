@@ -15,7 +15,7 @@ class PeopleAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(owner.l(), AddPeopleActivity.class);
-        owner.a(intent, 1002);
+        Intent intent = new Intent(owner.getActivity(), AddPeopleActivity.class);
+        owner.startActivityForResult(intent, 1002);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Lists people. Request 1002 is the add-person result and 1007 the profile view result.
  */
-public class PeopleFragment extends android.support.v4.app.m implements IndexListener {
+public class PeopleFragment extends android.support.v4.app.Fragment implements IndexListener {
     PeopleListAdapter peopleAdapter;
     /**
      * Position of the last opened profile, used to find that person again when ProfileView
@@ -32,25 +32,25 @@ public class PeopleFragment extends android.support.v4.app.m implements IndexLis
     private int selectedPosition;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout
         View rootView = inflater.inflate(R.layout.fragment_people, container, false);
         // Display title in the Toolbar
-        l().setTitle(R.string.PEOPLE);
+        getActivity().setTitle(R.string.PEOPLE);
         //set up list view
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.people_listView);
         // use a linear layout manager
-        recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        peopleAdapter = new PeopleListAdapter(l(), this);
+        peopleAdapter = new PeopleListAdapter(getActivity(), this);
         recyclerView.setAdapter(peopleAdapter);
-        recyclerView.a(new DividerItemDecoration(m()
+        recyclerView.addItemDecoration(new DividerItemDecoration(getResources()
                 .getDrawable(R.drawable.transparent_line_small_divider)));
 
         // adding the button
         ButtonFloat bf = (ButtonFloat) rootView.findViewById(R.id.people_add_button);
-        bf.setBackgroundColor(m().getColor(R.color.Blue_600));
+        bf.setBackgroundColor(getResources().getColor(R.color.Blue_600));
         bf.setVisibility(View.VISIBLE);
         bf.setOnClickListener(new PeopleAddClickListener(this));
 
@@ -63,7 +63,7 @@ public class PeopleFragment extends android.support.v4.app.m implements IndexLis
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
             peopleAdapter.reloadPeople();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 1007) {
@@ -74,10 +74,10 @@ public class PeopleFragment extends android.support.v4.app.m implements IndexLis
             // or a different person is passed.
             bundle.putString("ID", PeopleListAdapter.people.get(selectedPosition).getID());
             bundle.putInt("POS", selectedPosition);
-            MainActivity.mainFragment.g(bundle);
+            MainActivity.mainFragment.setArguments(bundle);
             // switch to memory fragment
-            n().a().b(R.id.main_container, MainActivity.mainFragment, "MP")
-                    .a(4097).a();
+            getFragmentManager().beginTransaction().replace(R.id.main_container, MainActivity.mainFragment, "MP")
+                    .setTransition(4097).commit();
         } else if (resultCode != Activity.RESULT_OK && requestCode == 1007) {
             peopleAdapter.reloadPeople();
         }
@@ -89,8 +89,8 @@ public class PeopleFragment extends android.support.v4.app.m implements IndexLis
     @Override
     public void handleIndex(int and) {
         selectedPosition = and;
-        Intent intent = new Intent(l(), ProfileView.class);
+        Intent intent = new Intent(getActivity(), ProfileView.class);
         intent.putExtra("ID", PeopleListAdapter.people.get(and).getID());
-        a(intent, 1007);
+        startActivityForResult(intent, 1007);
     }
 }

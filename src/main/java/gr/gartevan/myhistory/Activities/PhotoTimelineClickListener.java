@@ -18,11 +18,11 @@ class PhotoTimelineClickListener implements View.OnClickListener {
         if (MainActivity.peopleFragment == null)
             MainActivity.peopleFragment = new ProfileFragment();
 
-        this.mainActivity.f().a()
-                .b(R.id.main_container, MainActivity.peopleFragment, "PT")
-                .a(4097)
-                .a();
+        this.mainActivity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, MainActivity.peopleFragment, "PT")
+                .setTransition(4097)
+                .commit();
 
-        this.mainActivity.drawerLayout.b();
+        this.mainActivity.drawerLayout.closeDrawers();
     }
 }

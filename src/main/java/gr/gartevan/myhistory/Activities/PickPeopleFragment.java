@@ -20,24 +20,24 @@ import gr.gartevan.myhistory.listeners.PersonListener;
  * Lets the user tick people for the memory being added. The selection is read from and marked
  * against AddMemoryActivity.selectedPeople.
  */
-public class PickPeopleFragment extends android.support.v4.app.m {
+public class PickPeopleFragment extends android.support.v4.app.Fragment {
 
     private PersonListener listener;
     private PickPeopleAdapter adapter;
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_pick_people, container, false);
-        d(true);
+        setHasOptionsMenu(true);
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.pick_people_recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        // listener is set in a(Activity). If that has not run yet, the adapter receives null.
-        adapter = new PickPeopleAdapter(l(), listener);
+        // listener is set in onAttach(Activity). If that has not run yet, the adapter receives null.
+        adapter = new PickPeopleAdapter(getActivity(), listener);
         recyclerView.setAdapter(adapter);
 
         // Mark the people already chosen for the memory as selected
@@ -62,9 +62,9 @@ public class PickPeopleFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onAttach(Activity activity) {
 
-        super.a(activity);
+        super.onAttach(activity);
         // The activity passed in must implement PersonListener, or this cast throws
         // ClassCastException.
         listener = (PersonListener) activity;
@@ -72,26 +72,26 @@ public class PickPeopleFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         // Removes the add-memory actions so that only the picker's own menu items are shown while
         // picking.
         menu.removeItem(R.id.action_addmemory_done);
         menu.removeItem(R.id.action_deletememory);
         inflater.inflate(R.menu.menu_pick_people, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
 
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_pick_done) {
 
-            n().c();
+            getFragmentManager().popBackStack();
 
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
 
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blur.BlurTransformation;
-import com.c.a.al;
+import com.squareup.picasso.Picasso;
 import com.makeramen.RoundedImageView;
 import com.parse.ParseAnalytics;
 
@@ -30,7 +30,7 @@ import java.util.Map;
  * Shows the stored user profile as a rounded photo, a blurred copy of it behind, and the full
  * name. The menu opens RegistrationActivity to edit it.
  */
-public class ProfileFragment extends android.support.v4.app.m{
+public class ProfileFragment extends android.support.v4.app.Fragment{
     private RoundedImageView profileImage;
     private TextView nameView;
     private TextView inviteView;
@@ -44,7 +44,7 @@ public class ProfileFragment extends android.support.v4.app.m{
      */
     private void showProfile(){
         if (profiles.isEmpty()){
-            al.a(l()).a(R.drawable.unknown).a(400, 0).a(profileImage);
+            Picasso.with(getActivity()).load(R.drawable.unknown).resize(400, 0).into(profileImage);
             blurImage.setImageResource(android.R.color.transparent);
             nameView.setText("");
         }else{
@@ -52,22 +52,22 @@ public class ProfileFragment extends android.support.v4.app.m{
             // The photo URI comes from the stored profile. If it raises IllegalArgumentException,
             // the rounded view falls back to the placeholder.
             try{
-                al.a(l()).a(pro.getPhotoUri()).a(400, 0).a(R.drawable.unknown).b(R.drawable.unknown).a(profileImage);
-                al.a(l()).a(pro.getPhotoUri()).a(new BlurTransformation(100)).a(100, 100).c().a(blurImage);
+                Picasso.with(getActivity()).load(pro.getPhotoUri()).resize(400, 0).placeholder(R.drawable.unknown).error(R.drawable.unknown).into(profileImage);
+                Picasso.with(getActivity()).load(pro.getPhotoUri()).transform(new BlurTransformation(100)).resize(100, 100).centerCrop().into(blurImage);
             }catch (IllegalArgumentException e){
-                al.a(l()).a(R.drawable.unknown).a(profileImage);
+                Picasso.with(getActivity()).load(R.drawable.unknown).into(profileImage);
             }
             nameView.setText(pro.getFirstname() +" "+ pro.getLastname());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        l().setTitle(R.string.PROFILE);
-        this.c(true);
-        this.d(true);
+        getActivity().setTitle(R.string.PROFILE);
+        this.setRetainInstance(true);
+        this.setHasOptionsMenu(true);
 
         profileImage = (RoundedImageView) view.findViewById(R.id.profile_roundedimageview);
         blurImage = (ImageView)view.findViewById(R.id.blur_imageView);
@@ -78,7 +78,7 @@ public class ProfileFragment extends android.support.v4.app.m{
 
         // Profiles live in their own realm named "Profile", apart from the "People" and "Memories"
         // realms.
-        Realm myRealm = Realm.getInstance(l(), "Profile");
+        Realm myRealm = Realm.getInstance(getActivity(), "Profile");
 
         profiles = myRealm.where(Profile.class).findAll();
 
@@ -87,7 +87,7 @@ public class ProfileFragment extends android.support.v4.app.m{
         if (!profiles.isEmpty()){
             showProfile();
         }else{
-            al.a(l()).a(R.drawable.unknown).a(400, 400).c().a(profileImage);
+            Picasso.with(getActivity()).load(R.drawable.unknown).resize(400, 400).centerCrop().into(profileImage);
         }
 
         Map<String, String> dimensions = new HashMap<String, String>();
@@ -98,7 +98,7 @@ public class ProfileFragment extends android.support.v4.app.m{
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1003) {
                 showProfile();
@@ -107,22 +107,22 @@ public class ProfileFragment extends android.support.v4.app.m{
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_profile, menu);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_editProfile){
-            Intent i = new Intent(l(), RegistrationActivity.class);
+            Intent i = new Intent(getActivity(), RegistrationActivity.class);
             i.putExtra("EP", "EP"); //EP == EDIT PROFILE
-            // Request code 1003 must match the check in a(int, int, Intent), or the profile is not
+            // Request code 1003 must match the check in onActivityResult(int, int, Intent), or the profile is not
             // redrawn after editing.
-            a(i, 1003);
+            startActivityForResult(i, 1003);
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

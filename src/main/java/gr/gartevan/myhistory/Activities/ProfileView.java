@@ -5,7 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import gr.gartevan.myhistory.R;
 
-public class ProfileView extends android.support.v7.a.e {
+public class ProfileView extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,13 +14,13 @@ public class ProfileView extends android.support.v7.a.e {
 
         // Initialize toolbar needed features
         Toolbar toolbar = (Toolbar) findViewById(R.id.profile_view_toolbar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // Added only on first creation. After recreation, saved state brings the fragment back.
         if(savedInstanceState == null) {
             // set fragment (profile view) to activity content (4097: open transition)
-            f().a().a(R.id.container, new ProfileViewFragment()).a(4097).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new ProfileViewFragment()).setTransition(4097).commit();
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blur.BlurTransformation;
-import com.c.a.al;
+import com.squareup.picasso.Picasso;
 import com.makeramen.RoundedImageView;
 import com.parse.ParseAnalytics;
 
@@ -31,7 +31,7 @@ import java.util.Map;
  * Shows one person from the "People" realm, chosen by the "ID" extra on the host activity's
  * intent. A link is shown when any memory tags that person.
  */
-public class ProfileViewFragment extends android.support.v4.app.m{
+public class ProfileViewFragment extends android.support.v4.app.Fragment{
 
     RoundedImageView photoImage;
     ImageView blurImage;
@@ -45,8 +45,8 @@ public class ProfileViewFragment extends android.support.v4.app.m{
      * Loads or reloads the person and finishes the host activity when no person has personId.
      */
     private void loadPerson(){
-        Realm myRealm = Realm.getInstance(l(), "People");
-        Realm myRealm2 = Realm.getInstance(l(), "Memories");
+        Realm myRealm = Realm.getInstance(getActivity(), "People");
+        Realm myRealm2 = Realm.getInstance(getActivity(), "Memories");
 
         person = myRealm.where(Person.class).equalTo("ID", personId).findFirst();
 
@@ -55,11 +55,11 @@ public class ProfileViewFragment extends android.support.v4.app.m{
             // An empty photo path shows the placeholder and clears the blurred background instead
             // of loading the path.
             if (person.getPhoto().equals("")){
-                al.a(l()).a(R.drawable.unknown).a(400, 0).a(photoImage);
+                Picasso.with(getActivity()).load(R.drawable.unknown).resize(400, 0).into(photoImage);
                 blurImage.setImageResource(android.R.color.transparent);
             }else{
-                al.a(l()).a(person.getPhoto()).a(300, 0).a(R.drawable.unknown).b(R.drawable.unknown).a(photoImage);
-                al.a(l()).a(person.getPhoto()).a(new BlurTransformation(50)).a(100, 100).c().a(blurImage);
+                Picasso.with(getActivity()).load(person.getPhoto()).resize(300, 0).placeholder(R.drawable.unknown).error(R.drawable.unknown).into(photoImage);
+                Picasso.with(getActivity()).load(person.getPhoto()).transform(new BlurTransformation(50)).resize(100, 100).centerCrop().into(blurImage);
             }
             nameView.setText(person.getFirstname() +" "+ person.getLastname());
 
@@ -77,14 +77,14 @@ public class ProfileViewFragment extends android.support.v4.app.m{
                     return;
                 }
             }
-        }else l().finish();
+        }else getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_profile_view, container, false);
 
-        this.d(true);
+        this.setHasOptionsMenu(true);
         photoImage = (RoundedImageView) view.findViewById(R.id.profile_view_roundedimageview);
         blurImage = (ImageView) view.findViewById(R.id.blur_imageView);
         nameView = (TextView)view.findViewById(R.id.profile_view_name_textview);
@@ -93,7 +93,7 @@ public class ProfileViewFragment extends android.support.v4.app.m{
 
         // The starting intent must carry extras holding "ID". Without extras, getExtras() returns
         // null and this line throws.
-        personId = l().getIntent().getExtras().getString("ID");
+        personId = getActivity().getIntent().getExtras().getString("ID");
 
         loadPerson();
 
@@ -105,7 +105,7 @@ public class ProfileViewFragment extends android.support.v4.app.m{
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             // Request code 1002 pairs with the edit started from the menu below.
             if (requestCode == 1002) {
@@ -115,21 +115,21 @@ public class ProfileViewFragment extends android.support.v4.app.m{
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_profile_view, menu);
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_editPersonProfile){
-            Intent i = new Intent(l(), AddPeopleActivity.class);
+            Intent i = new Intent(getActivity(), AddPeopleActivity.class);
             // The edit screen gets the ID under "PERSON", a different key from the "ID" this
             // fragment reads.
             i.putExtra("PERSON", person.getID());
-            a(i , 1002);
+            startActivityForResult(i , 1002);
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 }

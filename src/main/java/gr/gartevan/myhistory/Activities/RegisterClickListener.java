@@ -14,11 +14,11 @@ class RegisterClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Shows SignupFragment in registration_container under the tag "ST".
-        fragment.n().a()
-                .a(R.id.registration_container,new SignupFragment(), "ST")
-                .a(4097) // fragment open transition
-                .a("ST")
-                .a();
+        fragment.getFragmentManager().beginTransaction()
+                .add(R.id.registration_container,new SignupFragment(), "ST")
+                .setTransition(4097) // fragment open transition
+                .addToBackStack("ST")
+                .commit();
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import gr.gartevan.myhistory.R;
 
-public class RegistrationActivity extends android.support.v7.a.e {
+public class RegistrationActivity extends android.support.v7.app.AppCompatActivity {
 
     static Toolbar toolbar;
     static String pendingId = "";
@@ -18,19 +18,19 @@ public class RegistrationActivity extends android.support.v7.a.e {
 
         // Initialize toolbar needed features
         toolbar = (Toolbar) findViewById(R.id.registration_toolBar);
-        a(toolbar);
-        toolbar.a(this, R.style.ToolbarTitle);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
         // The title is always EDIT, in both the edit and the welcome path.
         setTitle(R.string.EDIT);
 
         // hasExtra checks only presence, so any "EP" extra, whatever its value, selects editing.
         if(getIntent().hasExtra("EP")){
             // If the user comes to edit the profile, open signupFragment for editing and not for signing up a new user
-            f().a().a(R.id.registration_container, new SignupFragment()).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.registration_container, new SignupFragment()).commit();
         }else {
             if(savedInstanceState == null) {
                 // Set fragment (welcome view) to activity content
-                f().a().a(R.id.registration_container, new WelcomeFragment()).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.registration_container, new WelcomeFragment()).commit();
             }
         }
 
@@ -39,7 +39,7 @@ public class RegistrationActivity extends android.support.v7.a.e {
     @Override
     public void onBackPressed() {
         // If this activity is interrupted (press of back button) in any moment post registration toolbar should remain hidden
-        if(f().d()>0){
+        if(getSupportFragmentManager().getBackStackEntryCount()>0){
             // The count is read before super.onBackPressed() pops an entry.
             toolbar.setVisibility(View.GONE);
         }

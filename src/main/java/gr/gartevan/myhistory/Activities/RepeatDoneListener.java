@@ -18,10 +18,10 @@ class RepeatDoneListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // Index 0 (no repeat) sets rrule to null, not to the empty string.
+        // Index 0 (no repeat) sets rrule to the empty string, which AddOccasionFragment reads as no repeat.
         if(activity.repeatChoice==0) {
             activity.rruleTextView.setText(activity.getString(R.string.NO_REPEAT));
-            activity.rrule = null;
+            activity.rrule = "";
         }
         else if(activity.repeatChoice==1) {
             activity.rruleTextView.setText(activity.getString(R.string.WEEKLY));

@@ -16,6 +16,6 @@ class SettingsClickListener implements View.OnClickListener {
         mainActivity.startActivity(intent);
         // The fade has to follow startActivity directly so that it applies to this launch.
         this.mainActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        this.mainActivity.drawerLayout.b();
+        this.mainActivity.drawerLayout.closeDrawers();
     }
 }

@@ -38,7 +38,7 @@ public class SettingsFragment extends PreferenceFragment{
      */
     boolean restoreMode=false;
 
-    private void showProgress(boolean horizontal)
+    void showProgressDialog(boolean horizontal)
     {
         progressDialog=new ProgressDialog(getActivity());
         progressDialog.setTitle(getString(R.string.PLEASE_WAIT));
@@ -118,9 +118,9 @@ public class SettingsFragment extends PreferenceFragment{
     {
         // A recreated view gets a new progress dialog while a task still runs.
         if (backupTask!=null && backupTask.getStatus()== AsyncTask.Status.RUNNING)
-            showProgress(true);
+            showProgressDialog(true);
         else if (restoreTask!=null && restoreTask.getStatus()==AsyncTask.Status.RUNNING)
-            showProgress(false);
+            showProgressDialog(false);
 
         return super.onCreateView(inflater, container,savedInstanceState);
     }

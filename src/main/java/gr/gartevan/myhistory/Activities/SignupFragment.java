@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.c.a.al;
+import com.squareup.picasso.Picasso;
 import com.makeramen.RoundedImageView;
 import com.parse.ParseAnalytics;
 import com.parse.ParseException;
@@ -73,7 +73,7 @@ public class SignupFragment extends Fragment {
     private EditText mailEditText;
     private EditText birthplaceEditText;
     private EditText phoneEditText;
-    private com.c.a.bj imageTarget;
+    private com.squareup.picasso.Target imageTarget;
     /**
      * Both image files used here, "temp" and "profile.media", live in this MyHistory folder on
      * external storage.
@@ -89,8 +89,8 @@ public class SignupFragment extends Fragment {
         // onActivityResult picks up the result.
         File outputFile = new File(imageDir, "temp");
 
-        new  com.soundcloud.android.crop.b_2(Uri.parse(RegistrationActivity.pendingId)).b(Uri.fromFile(outputFile)).
-                a(getActivity(),this);
+        com.soundcloud.android.crop.Crop.of(Uri.parse(RegistrationActivity.pendingId), Uri.fromFile(outputFile)).
+                start(getActivity(),this);
     }
     /**
      * Save the selected bitmap as image file (profile.media) and point the pending uri to it.
@@ -218,13 +218,13 @@ public class SignupFragment extends Fragment {
         // current date.
         if (AppState.smallScreen) {
 
-            com.doomonafireball.betterpickers.datepicker.d pickerBuilder = new com.doomonafireball.betterpickers.datepicker.d();
-            pickerBuilder.a(getFragmentManager()).a(R.style.BetterPickersDialogFragment_Light).a(new DatePickerListener(this)).a();
+            com.doomonafireball.betterpickers.datepicker.DatePickerBuilder pickerBuilder = new com.doomonafireball.betterpickers.datepicker.DatePickerBuilder();
+            pickerBuilder.setFragmentManager(getFragmentManager()).setStyleResId(R.style.BetterPickersDialogFragment_Light).addDatePickerDialogHandler(new DatePickerListener(this)).show();
         }
         else {
-            org.a.a.b_2 now = new org.a.a.b_2();
-            com.doomonafireball.betterpickers.calendardatepicker.b_2 cdp = com.doomonafireball.betterpickers.calendardatepicker.b_2.a(new CalendarDateListener2(this), now.f(), now.h() - 1, now.i());
-            cdp.a(getFragmentManager(), null);
+            org.joda.time.DateTime now = new org.joda.time.DateTime();
+            com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog cdp = com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.newInstance(new CalendarDateListener2(this), now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
+            cdp.show(getFragmentManager(), null);
         }
     }
 
@@ -299,10 +299,10 @@ public class SignupFragment extends Fragment {
 
             // An empty string means no photo, and the placeholder is shown.
             if (!RegistrationActivity.pendingId.equals("")) {
-                al.a(getActivity()).a(RegistrationActivity.pendingId).a(400, 400).c().a(photoView);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).resize(400, 400).centerCrop().into(photoView);
             }
             else
-                al.a(getActivity()).a(R.drawable.unknown).a(photoView);
+                Picasso.with(getActivity()).load(R.drawable.unknown).into(photoView);
 
             firstnameEditText.setText(profile.getFirstname());
             lastnameEditText.setText(profile.getLastname());
@@ -312,14 +312,14 @@ public class SignupFragment extends Fragment {
             mailEditText.setText(profile.getEmail());
             birthdateMillis = profile.getBirthdate();
             if (birthdateMillis!=0) {
-                org.a.a.b_2 birthdate=new org.a.a.b_2(birthdateMillis);
-                birthdateEditText.setText(birthdate.a("d/M/Y"));
+                org.joda.time.DateTime birthdate=new org.joda.time.DateTime(birthdateMillis);
+                birthdateEditText.setText(birthdate.toString("d/M/Y"));
             }
             birthplaceEditText.setText(profile.getBirthplace());
             phoneEditText.setText(profile.getPhone());
         }
         else {
-            al.a(getActivity()).a(R.drawable.unknown).a(photoView);
+            Picasso.with(getActivity()).load(R.drawable.unknown).into(photoView);
         }
             Map<String, String> dimensions = new HashMap<String, String>();
             dimensions.put("view", "Signup");
@@ -346,10 +346,10 @@ public class SignupFragment extends Fragment {
             imageTarget=new GalleryPhotoTarget2(this);
 
             if (autoCrop)
-                al.a(getActivity()).a(RegistrationActivity.pendingId).
-                        a(new AspectRatioTransform()).e().a(imageTarget);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).
+                        transform(new AspectRatioTransform()).skipMemoryCache().into(imageTarget);
             else
-                al.a(getActivity()).a(RegistrationActivity.pendingId).e().a(imageTarget);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).skipMemoryCache().into(imageTarget);
         }
         // FROM CAMERA
         else if (resultCode == getActivity().RESULT_OK &&
@@ -359,24 +359,24 @@ public class SignupFragment extends Fragment {
             imageTarget=new CameraPhotoTarget2(this);
 
             if (autoCrop)
-                al.a(getActivity()).a(RegistrationActivity.pendingId).
-                        a(new AspectRatioTransform()).e().a(imageTarget);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).
+                        transform(new AspectRatioTransform()).skipMemoryCache().into(imageTarget);
             else
-                al.a(getActivity()).a(RegistrationActivity.pendingId).e().a(imageTarget);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).skipMemoryCache().into(imageTarget);
         }
         //CROP IMAGE RESULT
         else if (resultCode == getActivity().RESULT_OK &&
                 requestCode == 6709) {
             // pendingId now points at the cropped output.
-            RegistrationActivity.pendingId=com.soundcloud.android.crop.a_2.a(data).toString();
+            RegistrationActivity.pendingId=com.soundcloud.android.crop.Crop.getOutput(data).toString();
 
             imageTarget=new CropPhotoTarget2(this);
 
             if (autoCrop)
-                al.a(getActivity()).a(RegistrationActivity.pendingId).
-                        a(new AspectRatioTransform()).e().a(imageTarget);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).
+                        transform(new AspectRatioTransform()).skipMemoryCache().into(imageTarget);
             else
-                al.a(getActivity()).a(RegistrationActivity.pendingId).e().a(imageTarget);
+                Picasso.with(getActivity()).load(RegistrationActivity.pendingId).skipMemoryCache().into(imageTarget);
         }
     }
 

@@ -12,6 +12,6 @@ class SkipClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Skipping closes the registration host without setting any result.
-        fragment.l().finish();
+        fragment.getActivity().finish();
     }
 }

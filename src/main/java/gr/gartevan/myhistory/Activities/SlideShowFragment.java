@@ -43,7 +43,7 @@ public class SlideShowFragment extends Fragment {
 
         // Initialize the pager adapter using the fragment manager
         adapter = new MediaPagerAdapter(this
-                , n());
+                , getFragmentManager());
 
         // getInt returns 0 when POS is absent, so the pager opens on the first item.
         // setCurrentItem comes after setAdapter, since there are no pages to select before that.

@@ -1,25 +1,25 @@
 package gr.gartevan.myhistory.Activities;
 
-import android.support.v4.view.cr;
+import android.support.v4.view.ViewPager;
 
 /**
  * All three callbacks are empty, so page changes do nothing beyond what the pager itself does.
  */
-class SlideShowPageListener implements cr {
+class SlideShowPageListener implements ViewPager.OnPageChangeListener {
     final SlideShowFragment fragment;
     SlideShowPageListener(SlideShowFragment fragment) { this.fragment = fragment; }
     @Override
-                public void a(int value) {
+                public void onPageSelected(int value) {
                     // No implementation
                 }
 
     @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // No implementation
                 }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
         // No implementation
     }
 }

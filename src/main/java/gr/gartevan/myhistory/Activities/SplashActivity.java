@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import gr.gartevan.myhistory.R;
 
-public class SplashActivity extends android.support.v7.a.e {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        a(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -21,10 +21,15 @@ public class SplashActivity extends android.support.v7.a.e {
         // The Handler is created on the UI thread, so SplashOpenMainRunnable runs there after the
         // 4000 ms delay.
         ImageView view = (ImageView) findViewById(R.id.splash_imageview);
-        com.c.a.al.a(this).a(R.drawable.splash).a().a(view);
+        com.squareup.picasso.Picasso.with(this).load(R.drawable.splash).fit().into(view);
 
         // Run SplashOpenMainRunnable after 4 seconds
         new Handler().postDelayed(new SplashOpenMainRunnable(this), 4000);
+    }
+
+    // Called by SplashOpenMainRunnable once MainActivity is started
+    void closeSplash() {
+        finish();
     }
 
 }

@@ -14,13 +14,13 @@ this.activity = activity;
     @Override
     public void onDateSet(CalendarDatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based, hence monthOfYear + 1.
-        final org.a.a.b g = new org.a.a.b(year, monthOfYear + 1, dayOfMonth,0,0);
-        activity.startMillis = g.c();
-        activity.startDateEditText.setText(g.a("d/M/Y"));
+        final org.joda.time.DateTime g = new org.joda.time.DateTime(year, monthOfYear + 1, dayOfMonth,0,0);
+        activity.startMillis = g.getMillis();
+        activity.startDateEditText.setText(g.toString("d/M/Y"));
 
-        activity.endMillis = g.c();
-        activity.startHour = g.j();
-        activity.endHour = g.b(1).j();
-        activity.endMinute = g.b(1).k();
+        activity.endMillis = g.getMillis();
+        activity.startHour = g.getHourOfDay();
+        activity.endHour = g.plusHours(1).getHourOfDay();
+        activity.endMinute = g.plusHours(1).getMinuteOfHour();
     }
 }

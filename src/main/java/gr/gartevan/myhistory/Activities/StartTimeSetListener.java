@@ -3,7 +3,7 @@ package gr.gartevan.myhistory.Activities;
 import com.doomonafireball.betterpickers.radialtimepicker.RadialTimePickerDialog;
 
 /**
- * Records the picked time for the save step. The end hour and minute are taken from g.b(1), not
+ * Records the picked time for the save step. The end hour and minute are taken from g.plusHours(1), not
  * chosen separately.
  */
 class StartTimeSetListener implements RadialTimePickerDialog.OnTimeSetListener {
@@ -15,14 +15,14 @@ class StartTimeSetListener implements RadialTimePickerDialog.OnTimeSetListener {
 
     @Override
     public void onTimeSet(RadialTimePickerDialog dialog, int hourOfDay, int minute) {
-        final org.a.a.b g = new org.a.a.b().d(hourOfDay).e(minute);
+        final org.joda.time.DateTime g = new org.joda.time.DateTime().withHourOfDay(hourOfDay).withMinuteOfHour(minute);
 
         activity.startHour = hourOfDay;
         activity.startMinute = minute;
 
-        activity.startTimeEditText.setText(g.a("HH:mm"));
+        activity.startTimeEditText.setText(g.toString("HH:mm"));
 
-        activity.endHour = g.b(1).j();
-        activity.endMinute = g.b(1).k();
+        activity.endHour = g.plusHours(1).getHourOfDay();
+        activity.endMinute = g.plusHours(1).getMinuteOfHour();
     }
 }

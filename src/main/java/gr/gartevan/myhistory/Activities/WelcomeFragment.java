@@ -16,10 +16,10 @@ import java.util.Map;
 /**
  * First registration screen, offering to register or to skip.
  */
-public class WelcomeFragment extends android.support.v4.app.m {
+public class WelcomeFragment extends android.support.v4.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_welcome, container, false);
 
         // Hides the static toolbar of RegistrationActivity. That field must already be set by the

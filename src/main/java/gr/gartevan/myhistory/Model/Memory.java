@@ -18,15 +18,15 @@ public class Memory extends RealmObject{
      */
     private Date date;
     /**
-     * Raw list whose elements the adapters cast to Media. The list rows show at most the first
+     * The memory's photos and videos. The list rows show at most the first
      * three.
      */
-    private RealmList media;
+    private RealmList<Media> media;
     /**
      * Elements are read as RealmString, and their filepath holds a Person ID. Filtering queries it
      * as "persons.filepath".
      */
-    private RealmList persons;
+    private RealmList<RealmString> persons;
 
     public Memory(){
 
@@ -44,7 +44,7 @@ public class Memory extends RealmObject{
         return ID;
     }
 
-    public RealmList getMedia() {
+    public RealmList<Media> getMedia() {
         return media;
     }
 
@@ -52,7 +52,7 @@ public class Memory extends RealmObject{
         return OccasionID;
     }
 
-    public RealmList getPersons() {
+    public RealmList<RealmString> getPersons() {
         return persons;
     }
 
@@ -72,7 +72,7 @@ public class Memory extends RealmObject{
         this.ID = ID;
     }
 
-    public void setMedia(final RealmList media) {
+    public void setMedia(final RealmList<Media> media) {
         this.media = media;
     }
 
@@ -80,7 +80,7 @@ public class Memory extends RealmObject{
         this.OccasionID = occasionID;
     }
 
-    public void setPersons(final RealmList persons) {
+    public void setPersons(final RealmList<RealmString> persons) {
         this.persons = persons;
     }
 

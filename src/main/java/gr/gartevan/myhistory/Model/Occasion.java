@@ -30,7 +30,7 @@ public class Occasion extends RealmObject{
      */
     private String RRULE;
     private boolean allDay;
-    private RealmList persons;
+    private RealmList<RealmString> persons;
 
     public Occasion(){
 
@@ -52,7 +52,7 @@ public class Occasion extends RealmObject{
         return ID;
     }
 
-    public RealmList getPersons() {
+    public RealmList<RealmString> getPersons() {
         return persons;
     }
 
@@ -96,7 +96,7 @@ public class Occasion extends RealmObject{
         this.ID = ID;
     }
 
-    public void setPersons(final RealmList persons) {
+    public void setPersons(final RealmList<RealmString> persons) {
         this.persons = persons;
     }
 

@@ -1,7 +1,7 @@
 package gr.gartevan.myhistory.adapter;
 
 import android.app.AlertDialog;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +11,7 @@ import gr.gartevan.myhistory.listeners.PositionListener;
 /**
  * Row holding one picked media item. A long press asks for confirmation before it is removed.
  */
-public class AddMemoryImageHolder extends ch implements View.OnLongClickListener{
+public class AddMemoryImageHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener{
     ImageView image;
     PositionListener listener;
 

@@ -2,14 +2,12 @@ package gr.gartevan.myhistory.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.bk;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.al;
-import com.c.a.an;
+import com.squareup.picasso.Picasso;
 
 import gr.gartevan.myhistory.Model.Media;
 import gr.gartevan.myhistory.R;
@@ -23,24 +21,24 @@ import java.util.List;
  * Lists media picked for a memory being added. The caller fills and edits the public images list
  * directly.
  */
-public class AddMemoryImagesAdapter extends bk {
+public class AddMemoryImagesAdapter extends RecyclerView.Adapter {
 
-    public List images;
-    private al imageLoader;
+    public List<Media> images;
+    private Picasso imageLoader;
     private PositionListener listener;
 
     public AddMemoryImagesAdapter(final Context context, final PositionListener listener) {
         // Separate loader with VideoThumbnailRequestHandler, used only for videos. Images go
-        // through the shared al.a(context) instance.
-        imageLoader = new an(context)
-                .a(new VideoThumbnailRequestHandler())
-                .a();
+        // through the shared Picasso.with(context) instance.
+        imageLoader = new Picasso.Builder(context)
+                .addRequestHandler(new VideoThumbnailRequestHandler())
+                .build();
         images = new ArrayList();
         this.listener = listener;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
@@ -48,33 +46,33 @@ public class AddMemoryImagesAdapter extends bk {
      * Returns the media type, although createImageHolder inflates the same layout for every type.
      */
     @Override
-    public int a(final int position) {
+    public int getItemViewType(final int position) {
         return ((Media) images.get(position)).getType();
     }
 
     @Override
-    public ch a(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return createImageHolder(parent, viewType);
     }
 
     @Override
-    public void a(final ch holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindImage((AddMemoryImageHolder) holder, position);
     }
 
     public void bindImage(final AddMemoryImageHolder holder, final int position) {
         // Images are resized to 300 by 300. A type other than 0 or 1 loads nothing.
         if (((Media) images.get(position)).getType() == Media.TYPE_IMAGE) {
-            al.a(holder.a.getContext())
-                    .a(((Media) images.get(position)).getPath())
-                    .a(300, 300)
-                    .c()
-                    .a(holder.image);
+            Picasso.with(holder.itemView.getContext())
+                    .load(((Media) images.get(position)).getPath())
+                    .resize(300, 300)
+                    .centerCrop()
+                    .into(holder.image);
 
         } else if (((Media) images.get(position)).getType() == Media.TYPE_VIDEO) {
             // Only the path part of the stored URI string is handed to the thumbnail handler.
-            imageLoader.a(Uri.parse(((Media) images.get(position)).getPath()).getPath())
-                    .a(holder.image);
+            imageLoader.load(Uri.parse(((Media) images.get(position)).getPath()).getPath())
+                    .into(holder.image);
 
         }
     }

@@ -12,8 +12,8 @@ class DeletePhotoClickListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // h.d() is read when YES is pressed, not when the dialog opened.
-        h.listener.handlePosition(h.d());
+        // h.getAdapterPosition() is read when YES is pressed, not when the dialog opened.
+        h.listener.handlePosition(h.getAdapterPosition());
     }
 
 }

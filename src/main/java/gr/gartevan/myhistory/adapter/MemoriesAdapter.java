@@ -2,14 +2,12 @@ package gr.gartevan.myhistory.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.bk;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.al;
-import com.c.a.an;
+import com.squareup.picasso.Picasso;
 
 import gr.gartevan.myhistory.Model.Media;
 import gr.gartevan.myhistory.Model.Memory;
@@ -22,7 +20,7 @@ import gr.gartevan.myhistory.listeners.NameListener;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,7 +29,7 @@ import java.util.List;
 /**
  * Lists memories newest first and binds each row's media, people, title, description and date.
  */
-public class MemoriesAdapter extends bk {
+public class MemoriesAdapter extends RecyclerView.Adapter {
 
     /**
      * Static so that MemoryHolder and MemoryTouchListener can reach them. The most recently built
@@ -42,7 +40,7 @@ public class MemoriesAdapter extends bk {
 
     private Realm peopleRealm;
     private Realm memoriesRealm;
-    private al imageLoader;
+    private Picasso imageLoader;
 
     public MemoriesAdapter(final Context context, final NameListener listener) {
         MemoriesAdapter.listener = listener;
@@ -51,9 +49,9 @@ public class MemoriesAdapter extends bk {
         // second query against "People".
         memoriesRealm = Realm.getInstance(context, "Memories");
         peopleRealm = Realm.getInstance(context, "People");
-        imageLoader = new an(context)
-                .a(new VideoThumbnailRequestHandler())
-                .a();
+        imageLoader = new Picasso.Builder(context)
+                .addRequestHandler(new VideoThumbnailRequestHandler())
+                .build();
 
         RealmResults<Memory> results = memoriesRealm.where(Memory.class).findAll();
         // false sorts descending on "date", so the newest memory comes first.
@@ -65,7 +63,7 @@ public class MemoriesAdapter extends bk {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return memories.size();
     }
 
@@ -74,7 +72,7 @@ public class MemoriesAdapter extends bk {
      * media give 3, and only the first three are shown.
      */
     @Override
-    public int a(final int position) {
+    public int getItemViewType(final int position) {
         if (((Memory) memories.get(position)).getMedia().size() >= 3)
             return 3;
         else if (((Memory) memories.get(position)).getMedia().size() == 2)
@@ -84,12 +82,12 @@ public class MemoriesAdapter extends bk {
     }
 
     @Override
-    public ch a(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return createMemoryHolder(parent, viewType);
     }
 
     @Override
-    public void a(final ch holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindMemory((MemoryHolder) holder, position);
     }
 
@@ -103,61 +101,61 @@ public class MemoriesAdapter extends bk {
 
             // Any type other than TYPE_IMAGE is treated as video here.
             if (((Media) ((Memory) memories.get(position)).getMedia().get(0)).getType() == Media.TYPE_IMAGE) {
-                al.a(holder.a.getContext())
-                        .a(((Media) ((Memory) memories.get(position)).getMedia().get(0)).getPath())
-                        .a(400, 400)
-                        .c()
-                        .a(holder.bigPicture);
+                Picasso.with(holder.itemView.getContext())
+                        .load(((Media) ((Memory) memories.get(position)).getMedia().get(0)).getPath())
+                        .resize(400, 400)
+                        .centerCrop()
+                        .into(holder.bigPicture);
                 holder.playIcon1.setVisibility(View.GONE);
             } else {
-                imageLoader.a(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(0)).getPath()).getPath())
-                        .a(holder.bigPicture);
+                imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(0)).getPath()).getPath())
+                        .into(holder.bigPicture);
                 holder.playIcon1.setVisibility(View.VISIBLE);
             }
 
-            // The branches for h() equal to 2 or 3 read get(1) and get(2), so they rely on the
+            // The branches for getItemViewType() equal to 2 or 3 read get(1) and get(2), so they rely on the
             // memory holding at least two or three media.
-            if (holder.h() == 2) {
+            if (holder.getItemViewType() == 2) {
                 if (((Media) ((Memory) memories.get(position)).getMedia().get(1)).getType() == Media.TYPE_IMAGE) {
-                    al.a(holder.a.getContext())
-                            .a(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath())
-                            .a(400, 400)
-                            .c()
-                            .a(holder.smallPicture1);
+                    Picasso.with(holder.itemView.getContext())
+                            .load(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath())
+                            .resize(400, 400)
+                            .centerCrop()
+                            .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.GONE);
                 } else {
-                    imageLoader.a(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath()).getPath())
-                            .a(holder.smallPicture1);
+                    imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath()).getPath())
+                            .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.VISIBLE);
                 }
 
-            } else if (holder.h() == 3) {
+            } else if (holder.getItemViewType() == 3) {
                 // In this branch both small pictures load at 200 by 200, against 400 by 400 in the
                 // other branches.
                 holder.smallPictures.setVisibility(View.VISIBLE);
                 if (((Media) ((Memory) memories.get(position)).getMedia().get(1)).getType() == Media.TYPE_IMAGE) {
-                    al.a(holder.a.getContext())
-                            .a(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath())
-                            .a(200, 200)
-                            .c()
-                            .a(holder.smallPicture1);
+                    Picasso.with(holder.itemView.getContext())
+                            .load(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath())
+                            .resize(200, 200)
+                            .centerCrop()
+                            .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.GONE);
                 } else {
-                    imageLoader.a(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath()).getPath())
-                            .a(holder.smallPicture1);
+                    imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath()).getPath())
+                            .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.VISIBLE);
                 }
 
                 if (((Media) ((Memory) memories.get(position)).getMedia().get(2)).getType() == Media.TYPE_IMAGE) {
-                    al.a(holder.a.getContext())
-                            .a(((Media) ((Memory) memories.get(position)).getMedia().get(2)).getPath())
-                            .a(200, 200)
-                            .c()
-                            .a(holder.smallPicture2);
+                    Picasso.with(holder.itemView.getContext())
+                            .load(((Media) ((Memory) memories.get(position)).getMedia().get(2)).getPath())
+                            .resize(200, 200)
+                            .centerCrop()
+                            .into(holder.smallPicture2);
                     holder.playIcon3.setVisibility(View.GONE);
                 } else {
-                    imageLoader.a(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(2)).getPath()).getPath())
-                            .a(holder.smallPicture2);
+                    imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(2)).getPath()).getPath())
+                            .into(holder.smallPicture2);
                     holder.playIcon3.setVisibility(View.VISIBLE);
                 }
             }
@@ -178,7 +176,7 @@ public class MemoriesAdapter extends bk {
                         .findFirst();
                 holder.peopleAdapter.people.add(person);
             }
-            holder.peopleAdapter.c();
+            holder.peopleAdapter.notifyDataSetChanged();
         }
 
         /* Append memory's title */
@@ -195,8 +193,8 @@ public class MemoriesAdapter extends bk {
         }
 
         /* Append memory's date */
-        holder.date.setText(new b_2(((Memory) memories.get(position)).getDate())
-                .a("d/M/Y"));
+        holder.date.setText(new DateTime(((Memory) memories.get(position)).getDate())
+                .toString("d/M/Y"));
     }
 
     /**
@@ -215,11 +213,11 @@ public class MemoriesAdapter extends bk {
         for (Memory m : resultsAll) {
             memories.add(m);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
-     * Keeps memories whose date yields the same f() as the search date. The result stays in realm
+     * Keeps memories whose date yields the same getYear() as the search date. The result stays in realm
      * order and is not sorted by date.
      */
     public void filterByDate(final Date date) {
@@ -227,22 +225,22 @@ public class MemoriesAdapter extends bk {
         RealmResults<Memory> resultsAll = memoriesRealm.where(Memory.class).findAll();
 
 
-        final b_2 searchDate;
-        searchDate = new b_2(date);
+        final DateTime searchDate;
+        searchDate = new DateTime(date);
 
         for (Memory m : resultsAll) {
-            final b_2 inputDate;
+            final DateTime inputDate;
 
-            inputDate = new b_2(m.getDate());
-            if (inputDate.f() == searchDate.f())
+            inputDate = new DateTime(m.getDate());
+            if (inputDate.getYear() == searchDate.getYear())
                 memories.add(m);
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
      * 1, 2 and any other value map to the one-, two- and three-picture layouts, matching the
-     * values a(int) returns.
+     * values getItemViewType(int) returns.
      */
     public MemoryHolder createMemoryHolder(final ViewGroup parent, final int viewType) {
         final View view;
@@ -272,6 +270,6 @@ public class MemoriesAdapter extends bk {
         for (Memory m : results) {
             memories.add(m);
         }
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -2,7 +2,6 @@ package gr.gartevan.myhistory.adapter;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ch;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +13,7 @@ import gr.gartevan.myhistory.R;
 /**
  * One memory row. Taps on the row, the images area or the people strip all report the memory ID.
  */
-public class MemoryHolder extends ch implements View.OnClickListener{
+public class MemoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     ImageView bigPicture;
     ImageView smallPicture1;
@@ -49,8 +48,8 @@ public class MemoryHolder extends ch implements View.OnClickListener{
 
         peopleList = (RecyclerView) view.findViewById(R.id.listmemories_people_recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.a(0);
-        layoutManager.c(0);
+        layoutManager.setOrientation(0);
+        layoutManager.scrollToPosition(0);
         peopleList.setLayoutManager(layoutManager);
         peopleList.setHasFixedSize(true);
 
@@ -63,13 +62,13 @@ public class MemoryHolder extends ch implements View.OnClickListener{
         imagesLayout.setOnClickListener(this);
 
         // Touches released on the people strip also report this row's memory.
-        peopleList.a(new MemoryTouchListener(this));
+        peopleList.addOnItemTouchListener(new MemoryTouchListener(this));
     }
 
     @Override
     public void onClick(final View v) {
         // Looks the memory up in the static MemoriesAdapter list, so it follows whatever filter is
         // current.
-        MemoriesAdapter.listener.handleName(((Memory) MemoriesAdapter.memories.get(d())).getID());
+        MemoriesAdapter.listener.handleName(((Memory) MemoriesAdapter.memories.get(getAdapterPosition())).getID());
     }
 }

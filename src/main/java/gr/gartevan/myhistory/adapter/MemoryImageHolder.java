@@ -1,7 +1,7 @@
 package gr.gartevan.myhistory.adapter;
 
 import android.content.Intent;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,9 +9,9 @@ import gr.gartevan.myhistory.Activities.ImageViewActivity;
 import gr.gartevan.myhistory.R;
 
 /**
- * A tap on the image opens ImageViewActivity with the memory ID and this holder's d() value.
+ * A tap on the image opens ImageViewActivity with the memory ID and this holder's getAdapterPosition() value.
  */
-public class MemoryImageHolder extends ch implements View.OnClickListener {
+public class MemoryImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     ImageView image;
     ImageView playIcon;
 
@@ -28,10 +28,10 @@ public class MemoryImageHolder extends ch implements View.OnClickListener {
     public void onClick(final View v) {
         final Intent i;
 
-        i = new Intent(a.getContext(), ImageViewActivity.class);
+        i = new Intent(itemView.getContext(), ImageViewActivity.class);
         // The receiving side must use the same key names, ID and POS.
         i.putExtra("ID", MemoryImagesAdapter.memoryId);
-        i.putExtra("POS", d());
-        a.getContext().startActivity(i);
+        i.putExtra("POS", getAdapterPosition());
+        itemView.getContext().startActivity(i);
     }
 }

@@ -2,14 +2,12 @@ package gr.gartevan.myhistory.adapter;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.bk;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.al;
-import com.c.a.an;
+import com.squareup.picasso.Picasso;
 
 import gr.gartevan.myhistory.Model.Media;
 import gr.gartevan.myhistory.R;
@@ -22,33 +20,33 @@ import java.util.List;
  * Shows the media of one memory. images and memoryId are static so that MemoryImageHolder can read
  * them on tap.
  */
-public class MemoryImagesAdapter extends bk {
+public class MemoryImagesAdapter extends RecyclerView.Adapter {
 
     public static List images;
-    private al imageLoader;
+    private Picasso imageLoader;
     static String memoryId;
 
     public MemoryImagesAdapter(final Context context, final String id) {
         images = new ArrayList();
         // Constructing a newer adapter replaces memoryId for every existing holder.
         memoryId = id;
-        imageLoader = new an(context)
-                .a(new VideoThumbnailRequestHandler())
-                .a();
+        imageLoader = new Picasso.Builder(context)
+                .addRequestHandler(new VideoThumbnailRequestHandler())
+                .build();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
     @Override
-    public ch a(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return createImageHolder(parent, viewType);
     }
 
     @Override
-    public void a(final ch holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindImage((MemoryImageHolder) holder, position);
     }
 
@@ -56,15 +54,15 @@ public class MemoryImagesAdapter extends bk {
         // Images load at 500 by 500 and hide the play icon, while videos show it. Any other type
         // leaves the holder unchanged.
         if (((Media) images.get(position)).getType() == Media.TYPE_IMAGE) {
-            al.a(holder.a.getContext())
-                    .a(((Media) images.get(position)).getPath())
-                    .a(500, 500)
-                    .c()
-                    .a(holder.image);
+            Picasso.with(holder.itemView.getContext())
+                    .load(((Media) images.get(position)).getPath())
+                    .resize(500, 500)
+                    .centerCrop()
+                    .into(holder.image);
             holder.playIcon.setVisibility(View.GONE);
         } else if (((Media) images.get(position)).getType() == Media.TYPE_VIDEO) {
-            imageLoader.a(Uri.parse(((Media) images.get(position)).getPath()).getPath())
-                    .a(holder.image);
+            imageLoader.load(Uri.parse(((Media) images.get(position)).getPath()).getPath())
+                    .into(holder.image);
             holder.playIcon.setVisibility(View.VISIBLE);
         }
     }

@@ -1,12 +1,11 @@
 package gr.gartevan.myhistory.adapter;
 
-import android.support.v7.widget.bk;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.al;
+import com.squareup.picasso.Picasso;
 
 import gr.gartevan.myhistory.Model.Person;
 import gr.gartevan.myhistory.R;
@@ -18,7 +17,7 @@ import java.util.List;
  * Round photos of the people in one memory. MemoriesAdapter.bindMemory clears and refills the
  * public people list.
  */
-public class MemoryPeopleAdapter extends bk {
+public class MemoryPeopleAdapter extends RecyclerView.Adapter {
 
     public List people;
 
@@ -27,17 +26,17 @@ public class MemoryPeopleAdapter extends bk {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return people.size();
     }
 
     @Override
-    public ch a(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return createPersonHolder(parent, viewType);
     }
 
     @Override
-    public void a(final ch holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindPerson((MemoryPersonHolder) holder, position);
     }
 
@@ -45,17 +44,17 @@ public class MemoryPeopleAdapter extends bk {
         // An empty photo path falls back to the unknown drawable, and getPhoto must not return
         // null. Both cases load at 200 by 200.
         if (((Person) people.get(position)).getPhoto().equals(""))
-            al.a(holder.a.getContext())
-                    .a(R.drawable.unknown)
-                    .a(200, 200)
-                    .c()
-                    .a(holder.photo);
+            Picasso.with(holder.itemView.getContext())
+                    .load(R.drawable.unknown)
+                    .resize(200, 200)
+                    .centerCrop()
+                    .into(holder.photo);
         else
-            al.a(holder.a.getContext())
-                    .a(((Person) people.get(position)).getPhoto())
-                    .a(200, 200)
-                    .c()
-                    .a(holder.photo);
+            Picasso.with(holder.itemView.getContext())
+                    .load(((Person) people.get(position)).getPhoto())
+                    .resize(200, 200)
+                    .centerCrop()
+                    .into(holder.photo);
     }
 
     public MemoryPersonHolder createPersonHolder(final ViewGroup parent, final int viewType) {

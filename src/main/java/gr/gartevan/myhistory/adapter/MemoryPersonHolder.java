@@ -1,6 +1,6 @@
 package gr.gartevan.myhistory.adapter;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.makeramen.RoundedImageView;
@@ -10,7 +10,7 @@ import gr.gartevan.myhistory.R;
 /**
  * Holds the rounded photo view for one person in a memory row.
  */
-public class MemoryPersonHolder extends ch{
+public class MemoryPersonHolder extends RecyclerView.ViewHolder{
 
     RoundedImageView photo;
 

@@ -1,7 +1,6 @@
 package gr.gartevan.myhistory.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bv;
 import android.view.MotionEvent;
 
 import gr.gartevan.myhistory.Model.Memory;
@@ -9,7 +8,7 @@ import gr.gartevan.myhistory.Model.Memory;
 /**
  * Lets the people strip inside a memory row report that row's memory.
  */
-class MemoryTouchListener implements bv {
+class MemoryTouchListener implements RecyclerView.OnItemTouchListener {
 
     final MemoryHolder h;
 
@@ -18,16 +17,21 @@ class MemoryTouchListener implements bv {
     }
 
     @Override
-    public boolean a(final RecyclerView rv, final MotionEvent e) {
+    public boolean onInterceptTouchEvent(final RecyclerView rv, final MotionEvent e) {
         // Only ACTION_UP acts, so each gesture reports at most once, when it ends.
         if (e.getAction() == MotionEvent.ACTION_UP) {
-            MemoriesAdapter.listener.handleName(((Memory) MemoriesAdapter.memories.get(h.d())).getID());
+            MemoriesAdapter.listener.handleName(((Memory) MemoriesAdapter.memories.get(h.getAdapterPosition())).getID());
         }
         return false;
     }
 
     @Override
-    public void b(final RecyclerView rv, final MotionEvent e) {
+    public void onTouchEvent(final RecyclerView rv, final MotionEvent e) {
+
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(final boolean disallowIntercept) {
 
     }
 }

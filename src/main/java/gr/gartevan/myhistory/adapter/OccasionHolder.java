@@ -1,13 +1,13 @@
 package gr.gartevan.myhistory.adapter;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import gr.gartevan.myhistory.Model.Occasion;
 import gr.gartevan.myhistory.R;
 
-public class OccasionHolder extends ch implements View.OnClickListener {
+public class OccasionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     TextView title;
     TextView description;
@@ -22,7 +22,7 @@ public class OccasionHolder extends ch implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Reports the ID of the occasion at d() in the static list, so it follows the last reload.
-        OccasionsAdapter.listener.handleText(((Occasion) OccasionsAdapter.occasions.get(d())).getID());
+        // Reports the ID of the occasion at getAdapterPosition() in the static list, so it follows the last reload.
+        OccasionsAdapter.listener.handleText(((Occasion) OccasionsAdapter.occasions.get(getAdapterPosition())).getID());
     }
 }

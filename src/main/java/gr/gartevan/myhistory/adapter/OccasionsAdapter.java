@@ -1,8 +1,7 @@
 package gr.gartevan.myhistory.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bk;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import gr.gartevan.myhistory.listeners.TextListener;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Lists stored occasions. listener and occasions are static so that OccasionHolder can reach them.
  */
-public class OccasionsAdapter extends bk {
+public class OccasionsAdapter extends RecyclerView.Adapter {
     private Realm occasionsRealm;
     static TextListener listener;
     static List occasions;
@@ -41,25 +40,25 @@ public class OccasionsAdapter extends bk {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return occasions.size();
     }
 
     @Override
-    public ch a(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return createOccasionHolder(parent, viewType);
     }
 
     @Override
-    public void a(final ch holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindOccasion((OccasionHolder) holder, position);
     }
 
     public void bindOccasion(final OccasionHolder holder, final int position) {
         holder.title.setText(((Occasion) occasions.get(position)).getTitle());
         // The description view shows the start date, not the occasion's description field.
-        holder.description.setText(new b_2(((Occasion) occasions.get(position)).getStart_date())
-                .a("d/M/Y"));
+        holder.description.setText(new DateTime(((Occasion) occasions.get(position)).getStart_date())
+                .toString("d/M/Y"));
     }
 
     public OccasionHolder createOccasionHolder(final ViewGroup parent, final int viewType) {
@@ -79,6 +78,6 @@ public class OccasionsAdapter extends bk {
         for (Occasion o : results) {
             occasions.add(o);
         }
-        c();
+        notifyDataSetChanged();
     }
 }

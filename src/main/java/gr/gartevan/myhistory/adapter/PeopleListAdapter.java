@@ -1,12 +1,12 @@
 package gr.gartevan.myhistory.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.al;
+import com.squareup.picasso.Picasso;
 
 import gr.gartevan.myhistory.Model.Person;
 import gr.gartevan.myhistory.R;
@@ -22,9 +22,9 @@ import java.util.List;
  * Lists every stored Person with call, SMS and mail buttons. The list is static so the button
  * listeners can read it.
  */
-public class PeopleListAdapter extends com.daimajia.swipe.a.a_2 {
+public class PeopleListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
 
-    static public List<Object> people;
+    static public List<Person> people;
     static IndexListener listener;
 
     private Realm realm;
@@ -43,22 +43,22 @@ public class PeopleListAdapter extends com.daimajia.swipe.a.a_2 {
         for (Person person : people1) {
             people.add(person);
         }
-        a(com.daimajia.swipe.d.b_2.Single);
+        setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return people.size();
     }
 
     @Override
-    public ch a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createPersonHolder(viewGroup, i);
     }
 
 
     @Override
-    public void a(ch holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         bindPersonItem((PeopleViewHolder) holder, i);
     }
 
@@ -71,26 +71,26 @@ public class PeopleListAdapter extends com.daimajia.swipe.a.a_2 {
         String photoUrl = ((Person) people.get(position)).getPhoto();
         // An empty photo path shows the placeholder drawable instead.
         if (!photoUrl.equals("")) {
-            al.a(holder.a.getContext())
-                    .a(photoUrl)
-                    .a(200, 0)
-                    .a(R.drawable.unknown)
-                    .b(R.drawable.unknown)
-                    .a(holder.photoView);
+            Picasso.with(holder.itemView.getContext())
+                    .load(photoUrl)
+                    .resize(200, 0)
+                    .placeholder(R.drawable.unknown)
+                    .error(R.drawable.unknown)
+                    .into(holder.photoView);
         }
         else
         {
-            al.a(holder.a.getContext())
-                    .a(R.drawable.unknown)
-                    .a(200, 0)
-                    .a(R.drawable.unknown)
-                    .b(R.drawable.unknown)
-                    .a(holder.photoView);
+            Picasso.with(holder.itemView.getContext())
+                    .load(R.drawable.unknown)
+                    .resize(200, 0)
+                    .placeholder(R.drawable.unknown)
+                    .error(R.drawable.unknown)
+                    .into(holder.photoView);
         }
 
     }
 
-    public PeopleViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public PeopleViewHolder createPersonHolder(ViewGroup parent, int viewType){
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_people_layout, parent, false);
         return new PeopleViewHolder(view);
@@ -99,7 +99,7 @@ public class PeopleListAdapter extends com.daimajia.swipe.a.a_2 {
 
     /**
      * Rebuilds the list from Realm in Order sequence. Clearing first keeps deleted people out and
-     * avoids duplicates. c() runs only after the list is complete.
+     * avoids duplicates. notifyDataSetChanged() runs only after the list is complete.
      */
     public void reloadPeople() {
 
@@ -111,6 +111,6 @@ public class PeopleListAdapter extends com.daimajia.swipe.a.a_2 {
             people.add(person);
         }
 
-        c();
+        notifyDataSetChanged();
     }
 }

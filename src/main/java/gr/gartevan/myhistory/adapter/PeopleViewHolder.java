@@ -1,6 +1,6 @@
 package gr.gartevan.myhistory.adapter;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import gr.gartevan.myhistory.R;
  * Row for one person. Taps on the row or the photo report the row's position through handleIndex,
  * while the three buttons have their own listeners.
  */
-public class PeopleViewHolder extends ch implements View.OnClickListener{
+public class PeopleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
     RoundedImageView photoView;
     TextView nameView;
@@ -41,6 +41,6 @@ public class PeopleViewHolder extends ch implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        PeopleListAdapter.listener.handleIndex(d());
+        PeopleListAdapter.listener.handleIndex(getAdapterPosition());
     }
 }

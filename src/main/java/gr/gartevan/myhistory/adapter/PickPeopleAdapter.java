@@ -1,13 +1,12 @@
 package gr.gartevan.myhistory.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bk;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.al;
+import com.squareup.picasso.Picasso;
 
 import gr.gartevan.myhistory.Model.Person;
 import gr.gartevan.myhistory.R;
@@ -23,13 +22,13 @@ import java.util.List;
  * Lists every stored Person with a checkbox. The checked state lives on each Person, not in the
  * view.
  */
-public class PickPeopleAdapter extends bk {
+public class PickPeopleAdapter extends RecyclerView.Adapter {
 
     /**
      * Static so PickCheckListener can reach the list and listener without an adapter reference.
      * Each new adapter replaces both.
      */
-    public static List<Object> items;
+    public static List<Person> items;
     static PersonListener listener;
 
     public PickPeopleAdapter(Context context, PersonListener listener1) {
@@ -50,20 +49,20 @@ public class PickPeopleAdapter extends bk {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     @Override
-    public ch a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        return createViewHolder(viewGroup, i);
+        return createPickHolder(viewGroup, i);
     }
 
 
     @Override
-    public void a(ch personViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder personViewHolder, int i) {
 
         bindPickItem((PickPeopleViewHolder) personViewHolder, i);
     }
@@ -78,30 +77,30 @@ public class PickPeopleAdapter extends bk {
         String photoUrl = ((Person) items.get(position)).getPhoto();
         if (!photoUrl.equals(""))
         {
-            al.a(holder.a.getContext())
-                    .a(photoUrl)
-                    .a(400, 400)
-                    .c()
-                    .a(R.drawable.unknown)
-                    .b(R.drawable.unknown)
-                    .a(holder.photoView);
+            Picasso.with(holder.itemView.getContext())
+                    .load(photoUrl)
+                    .resize(400, 400)
+                    .centerCrop()
+                    .placeholder(R.drawable.unknown)
+                    .error(R.drawable.unknown)
+                    .into(holder.photoView);
         }
         else
         {
             // An empty photo path loads the placeholder drawable with the same size and
             // placeholder settings, so both branches look alike.
-            al.a(holder.a.getContext())
-                    .a(R.drawable.unknown)
-                    .a(400, 400)
-                    .c()
-                    .a(R.drawable.unknown)
-                    .b(R.drawable.unknown)
-                    .a(holder.photoView);
+            Picasso.with(holder.itemView.getContext())
+                    .load(R.drawable.unknown)
+                    .resize(400, 400)
+                    .centerCrop()
+                    .placeholder(R.drawable.unknown)
+                    .error(R.drawable.unknown)
+                    .into(holder.photoView);
         }
 
     }
 
-    public PickPeopleViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public PickPeopleViewHolder createPickHolder(ViewGroup parent, int viewType){
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pick_people_layout, parent, false);
         return new PickPeopleViewHolder(view);

@@ -1,6 +1,6 @@
 package gr.gartevan.myhistory.adapter;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import com.makeramen.RoundedImageView;
 
 import gr.gartevan.myhistory.R;
 
-public class PickPeopleViewHolder extends ch {
+public class PickPeopleViewHolder extends RecyclerView.ViewHolder {
 
     RoundedImageView photoView;
     TextView nameView;

@@ -2,14 +2,14 @@ package gr.gartevan.myhistory.image;
 
 import android.graphics.Bitmap;
 
-import com.c.a.bl;
+import com.squareup.picasso.Transformation;
 
-public class AspectRatioTransform implements bl {
+public class AspectRatioTransform implements Transformation {
 
     private static final int MAX_WIDTH = 1000;
 
     @Override
-    public Bitmap a(Bitmap source) {
+    public Bitmap transform(Bitmap source) {
 
 
         // Landscape images get width 1000 and all others get height 1000, keeping the aspect
@@ -38,7 +38,7 @@ public class AspectRatioTransform implements bl {
     }
 
     @Override
-    public String a() {
+    public String key() {
 
         return "AspectRatioTransform";
     }

@@ -5,16 +5,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.br;
-import android.support.v7.widget.bu;
-import android.support.v7.widget.ce;
 import android.view.View;
 
 /**
  * Draws a divider between items of a RecyclerView that uses a LinearLayoutManager. A null divider
  * draws nothing and reserves no space.
  */
-public class DividerItemDecoration extends br {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private boolean showFirstDivider = false;
     private boolean showLastDivider = false;
@@ -34,7 +31,7 @@ public class DividerItemDecoration extends br {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            return layoutManager.e();
+            return layoutManager.getOrientation();
         } else {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         }
@@ -42,14 +39,14 @@ public class DividerItemDecoration extends br {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, ce state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         if (divider == null) {
             return;
         }
 
-        if (parent.c(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -63,10 +60,10 @@ public class DividerItemDecoration extends br {
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, ce state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 
         if (divider == null) {
-            super.b(canvas, parent, state);
+            super.onDrawOver(canvas, parent, state);
             return;
         }
 
@@ -90,7 +87,7 @@ public class DividerItemDecoration extends br {
         // Starts at 1 by default so no divider is drawn before the first visible child.
         for (int i = showFirstDivider ? 0 : 1 /* Skip first */; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            bu params = (bu) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The divider starts at the child's top minus its top margin. For example, top
                 // 120, topMargin 8 and divider height 2 give bounds 112 to 114.
@@ -107,7 +104,7 @@ public class DividerItemDecoration extends br {
         // show last divider
         if (showLastDivider && childCount > 0) {
             View child = parent.getChildAt(childCount - 1);
-            bu params = (bu) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 top = child.getBottom() + params.bottomMargin;
                 bottom = top + size;

@@ -4,27 +4,26 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
-import com.c.a.ar;
-import com.c.a.ay;
-import com.c.a.bc;
-import com.c.a.bd;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
-public class VideoThumbnailRequestHandler extends bc {
+public class VideoThumbnailRequestHandler extends RequestHandler {
 
     /**
      * Accepts every request, so any request reaching this handler is read as a video file path.
      */
-    @Override public boolean a(ay data) {
+    @Override public boolean canHandleRequest(Request data) {
 
         return true;
     }
 
-    @Override public bd a(ay request, int networkPolicy) {
+    @Override public Result load(Request request, int networkPolicy) {
 
         // createVideoThumbnail returns null when the video cannot be decoded.
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(request.d.getPath(),
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(request.uri.getPath(),
                 MediaStore.Video.Thumbnails.MINI_KIND);
 
-        return new bd(bitmap, ar.DISK);
+        return new Result(bitmap, Picasso.LoadedFrom.DISK);
     }
 }
