@@ -145,13 +145,14 @@ public class AddOccasionFragment extends Fragment {
         recyclerView.setLayoutManager(llm);
         recyclerView.setHasFixedSize(true);
         peopleAdapter = new MemoryPeopleAdapter();
+        peopleAdapter.people = AddOccasionActivity.selectedPeople;
         recyclerView.setAdapter(peopleAdapter);
 
         ButtonFloatSmall addPersonButton = (ButtonFloatSmall) rootView.findViewById(R.id.contactsaddbutton);
         addPersonButton.setBackgroundColor(getResources().getColor(R.color.Blue_600));
         addPersonButton.setOnClickListener(new PickPeopleClickListener(this));
 
-        if(occasionId != null) {
+        if(occasionId != null && (occasion == null || savedInstanceState != null)) {
             getActivity().setTitle(getString(R.string.OCCASION_EDIT));
             // Edit mode fills every field from the stored occasion, so saving without changes
             // keeps its values.
@@ -189,7 +190,6 @@ public class AddOccasionFragment extends Fragment {
             // peopleNames see them.
             for (RealmString realmString : occasion.getPersons()) { //add persons
                 Person person = realmPeople.where(Person.class).equalTo("ID", realmString.getFilepath()).findFirst();
-                peopleAdapter.people.add(person);
                 AddOccasionActivity.selectedPeople.add(person);
             }
             peopleAdapter.notifyDataSetChanged();
