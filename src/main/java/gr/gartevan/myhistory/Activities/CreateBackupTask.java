@@ -79,6 +79,7 @@ class CreateBackupTask extends AsyncTask<Void, Integer, Void> {
 
                     if (fileToZip.contains("parse")) {
 
+                        length--;
                         continue;
 
                     }

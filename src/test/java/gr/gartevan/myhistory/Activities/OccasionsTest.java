@@ -143,8 +143,10 @@ public class OccasionsTest {
         storeOccasion("Wedding day", new DateTime(2019, 6, 8, 12, 0));
         openOccasionsPage();
         AddOccasionActivity edit = open(row(0));
+        pickDate(edit, 2020, 5, 9);
         save(edit);
         assertEquals("[delete /events/7, insert /events/40, insert /reminders/41]", CalendarProvider.log.toString());
+        assertEquals(new DateTime(2020, 6, 9, 12, 0).getMillis(), (long) CalendarProvider.rows.get(0).getAsLong("dtstart"));
 
         edit = open(row(0));
         shadowOf(edit).clickMenuItem(R.id.action_delete_occasion);
