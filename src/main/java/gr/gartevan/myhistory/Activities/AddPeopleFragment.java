@@ -223,6 +223,7 @@ public class AddPeopleFragment extends Fragment {
         occasion.setStart_date(birthdate);
         // Set the end date to be the next day
         occasion.setEnd_date(birthdate + 24 * 3_600_000);
+        occasion.setRRULE("FREQ=YEARLY");
         // The occasion is committed before the calendar insert, so it stays stored even if that
         // insert fails.
         occasionsRealm.commitTransaction();
@@ -246,6 +247,9 @@ public class AddPeopleFragment extends Fragment {
         values.put(CalendarContract.Events.RRULE, "FREQ=YEARLY");
         // Save the event in the calendar
         Uri uri = getActivity().getContentResolver().insert(EVENTS_URI, values);
+        occasionsRealm.beginTransaction();
+        occasion.setCalendarID(Integer.parseInt(uri.getLastPathSegment()));
+        occasionsRealm.commitTransaction();
 
         // Set a reminder for the event
         values = new ContentValues();

@@ -141,6 +141,8 @@ public class AddPersonTest {
         assertEquals("Ann Kay 's birthday", birthday.getTitle());
         assertEquals(ann.getBirthdate(), birthday.getStart_date());
         assertTrue(birthday.isAllDay());
+        assertEquals("FREQ=YEARLY", birthday.getRRULE());
+        assertEquals(41, birthday.getCalendarID());
         assertEquals("FREQ=YEARLY", calendar.rows.get(0).getAsString(CalendarContract.Events.RRULE));
         assertEquals(41L, (long) calendar.rows.get(1).getAsLong(CalendarContract.Reminders.EVENT_ID));
 
