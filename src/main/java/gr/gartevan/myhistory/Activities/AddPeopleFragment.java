@@ -105,6 +105,8 @@ public class AddPeopleFragment extends Fragment {
      * This file will be replaced by a new file when the person is saved
      */
     final void cropPhoto() {
+        // Make sure the image directory exists.
+        imageDirectory.mkdirs();
         File file = new File(imageDirectory, "temp");
         // The crop source is whatever photoPath holds now, so an image has to be picked or taken
         // first. The result is handled in onActivityResult under request code 6709.

@@ -87,6 +87,7 @@ public class SignupFragment extends Fragment {
     {
         // The crop reads the image at pendingId and writes into "temp". The 6709 branch of
         // onActivityResult picks up the result.
+        imageDir.mkdirs();
         File outputFile = new File(imageDir, "temp");
 
         com.soundcloud.android.crop.Crop.of(Uri.parse(RegistrationActivity.pendingId), Uri.fromFile(outputFile)).

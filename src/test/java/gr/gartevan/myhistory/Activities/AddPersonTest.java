@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -199,6 +200,35 @@ public class AddPersonTest {
         assertTrue(photo.startsWith(Uri.fromFile(myHistory) + "/") && photo.endsWith(".media"));
         assertTrue(new File(Uri.parse(photo).getPath()).length() > 0);
         assertFalse(temp.exists());
+    }
+
+    @Test
+    public void galleryPhotoThenCropBeforeTheFolderExists() throws Exception {
+        AddPeopleActivity form = Robolectric.buildActivity(AddPeopleActivity.class).setup().get();
+        type(form, R.id.addpeople_firstnameEditText, "Ann");
+        type(form, R.id.addpeople_lastnameEditText, "Kay");
+        Uri picked = Uri.fromFile(new File(app.getFilesDir(), "picked.jpg"));
+        form.findViewById(R.id.addpeople_roundedimageview).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        deliver(form, picked, new Intent().setData(picked));
+        assertFalse(myHistory.exists());
+
+        form.findViewById(R.id.addpeople_roundedimageview).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Uri output = shadowOf(form).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The crop screen writes its square only where the folder is there, and answers OK either way.
+        if (myHistory.exists()) {
+            FileOutputStream out = new FileOutputStream(output.getPath());
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+        }
+        deliver(form, null, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        assertEquals(fragment(form).photo.getWidth(), fragment(form).photo.getHeight());
+        shadowOf(form).clickMenuItem(R.id.action_save_person);
+
+        String photo = Realm.getInstance(app, "People").where(Person.class).findFirst().getPhoto();
+        Bitmap saved = BitmapFactory.decodeFile(Uri.parse(photo).getPath());
+        assertEquals(saved.getWidth(), saved.getHeight());
     }
 
     @Test

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.parse.ParseException;
@@ -66,15 +69,9 @@ public class SignupTest {
     public void signUpStoresProfileWithPhotoAndClosesWithOk() throws Exception {
         File png = new File(context.getCacheDir(), "picked.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        form.photoView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent pick = choose(0);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        for (int i = 0; i < 500 && form.photo == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
+        answer(pick, new Intent().setData(Uri.fromFile(png)));
 
         fill(R.id.signup_firstnameEditText, "Anna");
         fill(R.id.signup_lastnameEditText, "Pappa");
@@ -89,6 +86,27 @@ public class SignupTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         ParseUser.logIn(email, "secret"); // throws unless the account was signed up
+    }
+
+    @Test
+    public void galleryPhotoThenCropBeforeTheFolderExists() throws Exception {
+        File png = new File(context.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        answer(choose(0), new Intent().setData(Uri.fromFile(png)));
+        File folder = new File(Environment.getExternalStorageDirectory(), "MyHistory");
+        assertFalse(folder.exists());
+
+        Intent crop = choose(2);
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The crop screen writes its square only where the folder is there, and answers OK either way.
+        if (folder.exists()) {
+            ImageIO.write(new BufferedImage(30, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+        }
+        answer(crop, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
+        save(email, "secret", "secret");
+
+        // The square crop, sized by the default image setting
+        assertEquals(1000, ImageIO.read(new File(Uri.parse(storedProfile().getPhotoUri()).getPath())).getHeight());
     }
 
     @Test
@@ -130,6 +148,27 @@ public class SignupTest {
         save("", "a", "a");
         assertEquals(context.getString(R.string.ENTER_EMAIL), ShadowToast.getTextOfLatestToast());
         assertNull(storedProfile());
+    }
+
+    /**
+     * Taps the photo and chooses the option (gallery, camera, crop); returns what it started.
+     */
+    private Intent choose(int option) {
+        form.photoView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, option, 0);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /**
+     * Answers the started screen with OK and the data, and waits for the picture it names.
+     */
+    private void answer(Intent started, Intent data) throws InterruptedException {
+        Bitmap before = form.photo;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, data);
+        for (int i = 0; i < 500 && form.photo == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
     }
 
     private void fill(int id, String text) {
