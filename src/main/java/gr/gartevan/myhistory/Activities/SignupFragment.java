@@ -113,6 +113,7 @@ public class SignupFragment extends Fragment {
                 FileOutputStream out = new FileOutputStream(outputFile);
                 photo.compress(Bitmap.CompressFormat.JPEG, 75, out);
                 out.close();
+                Picasso.with(getActivity()).invalidate(outputFile);
                 // From here on pendingId names the saved copy, so the Profile stores this file
                 // rather than the gallery, camera or crop source.
                 RegistrationActivity.pendingId = Uri.fromFile(outputFile).toString(); //new photo saved

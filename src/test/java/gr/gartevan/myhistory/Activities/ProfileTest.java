@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,6 +41,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +60,10 @@ public class ProfileTest {
     @Before
     public void openProfilePage() throws Exception {
         // 100 x 100, the size of the blurred copy: Robolectric's legacy bitmaps keep their pixels
-        // for the blur only when Picasso does not scale them. The left half is white.
-        File png = new File(context.getFilesDir(), "photo.png");
+        // for the blur only when Picasso does not scale them. The left half is white. Sign-up keeps
+        // it under the one name profile.media.
+        File png = new File(Environment.getExternalStorageDirectory(), "MyHistory/profile.media");
+        png.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
         image.getGraphics().fillRect(0, 0, 50, 100);
         ImageIO.write(image, "png", png);
@@ -121,6 +125,18 @@ public class ProfileTest {
         assertEquals(email, text(form, R.id.signup_mailEditText));
         assertEquals("secret", text(form, R.id.signup_passwordConfirmEditText));
         ((EditText) form.findViewById(R.id.signup_firstnameEditText)).setText("Maria");
+        // A new photo from the gallery, twice as wide as high
+        File picked = new File(context.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB), "png", picked);
+        form.findViewById(R.id.signup_roundedimageview).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        SignupFragment fields = (SignupFragment) form.getSupportFragmentManager().findFragmentById(R.id.registration_container);
+        for (int i = 0; i < 500 && fields.photo == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
         shadowOf(form).clickMenuItem(R.id.action_save_profile);
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -128,6 +144,13 @@ public class ProfileTest {
 
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
         assertEquals("Maria Pappa", text(main, R.id.profile_name_textview));
+        for (int i = 0; i < 500 && !(photo.getDrawable().getIntrinsicHeight() == 200
+                && blur.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) blur.getDrawable()).getBitmap() != blurred); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(200, photo.getDrawable().getIntrinsicHeight());
+        assertNotSame(blurred, ((BitmapDrawable) blur.getDrawable()).getBitmap());
         assertEquals("Maria", Realm.getInstance(context, "Profile").where(Profile.class).findFirst().getFirstname());
     }
 
