@@ -709,6 +709,26 @@ public class AddPeopleFragment extends Fragment {
                 // Commit the transaction
                 memoriesRealm.commitTransaction();
 
+                // Remove references to the person from the occasions, as from the memories
+                Realm occasionsRealm = Realm.getInstance(getActivity(), "Occasions");
+                RealmResults<Occasion> occasions = occasionsRealm.where(Occasion.class).findAll();
+
+                // Begin realm transaction
+                occasionsRealm.beginTransaction();
+                // For each occasion
+                for (int i = 0; i < occasions.size(); i++) {
+                    // Delete the references to the person
+                    for (int j = 0; j < occasions.get(i).getPersons().size(); j++) {
+                        // If the person IDs match
+                        if ((occasions.get(i).getPersons().get(j).getFilepath().equals(person.getID()))) {
+                            // Remove the person id from the references
+                            (occasions.get(i)).getPersons().remove(j);
+                        }
+                    }
+                }
+                // Commit the transaction
+                occasionsRealm.commitTransaction();
+
                 // Delete the person's photo file
                 File this_file = new File(Uri.parse(person.getPhoto()).getPath());
                 // Memory references are removed and committed first, in the Memories realm. The

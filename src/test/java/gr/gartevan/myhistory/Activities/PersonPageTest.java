@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import gr.gartevan.myhistory.AppState;
 import gr.gartevan.myhistory.Model.Memory;
+import gr.gartevan.myhistory.Model.Occasion;
 import gr.gartevan.myhistory.Model.Person;
 import gr.gartevan.myhistory.Model.RealmString;
 import gr.gartevan.myhistory.R;
@@ -102,6 +103,13 @@ public class PersonPageTest {
         photo.createNewFile();
         store("ann", "Ann", Uri.fromFile(photo).toString());
         Memory beach = memory("Beach", "ann");
+        Realm occasions = Realm.getInstance(app, "Occasions");
+        occasions.beginTransaction();
+        Occasion nameDay = occasions.createObject(Occasion.class);
+        RealmString tag = occasions.createObject(RealmString.class);
+        tag.setFilepath("ann");
+        nameDay.getPersons().add(tag);
+        occasions.commitTransaction();
         ProfileView page = openPage();
         AddPeopleActivity form = edit(page);
         shadowOf(form).clickMenuItem(R.id.action_delete_person);
@@ -110,6 +118,7 @@ public class PersonPageTest {
         assertNull(Realm.getInstance(app, "People").where(Person.class).findFirst());
         assertFalse(photo.exists());
         assertEquals(0, beach.getPersons().size());
+        assertEquals(0, nameDay.getPersons().size());
         assertTrue(page.isFinishing());
         shadowOf(main).receiveResult(pageIntent, shadowOf(page).getResultCode(), null);
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.people_listView)).getAdapter().getItemCount());
