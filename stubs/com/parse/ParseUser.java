@@ -47,15 +47,21 @@ public class ParseUser {
     }
 
     /**
-     * Answers at once, like the real blocking call. Changes to the user it returns are kept only
-     * when saved.
+     * Changes to the user the callback gets are kept only when saved.
      */
-    public static ParseUser logIn(String username, String password) throws ParseException {
-        ParseUser account = accounts.get(username);
-        if (account == null || !account.password.equals(password)) {
-            throw new ParseException(ParseException.OBJECT_NOT_FOUND, "invalid login parameters");
-        }
-        return account.copy();
+    public static void logInInBackground(String username, String password, final LogInCallback callback) {
+        final ParseUser account = accounts.get(username);
+        final boolean valid = account != null && account.password.equals(password);
+        Parse.runLater(new Runnable() {
+            @Override
+            public void run() {
+                if (valid) {
+                    callback.done(account.copy(), null);
+                } else {
+                    callback.done(null, new ParseException(ParseException.OBJECT_NOT_FOUND, "invalid login parameters"));
+                }
+            }
+        });
     }
 
     public void saveInBackground(final SaveCallback callback) {

@@ -288,12 +288,12 @@ public class MemoryRealmProxy extends Memory {
     }
 
     /**
-     * Appends the given objects to the links already present. A null value leaves the list
-     * unchanged.
+     * Replaces the links with the given objects. A null value leaves the list empty.
      */
     @Override
     public void setMedia(RealmList<Media> value) {
         LinkView links = row.getLinkList(INDEX_MEDIA);
+        links.clear();
         if (value == null) {
             return;
         }
@@ -310,6 +310,7 @@ public class MemoryRealmProxy extends Memory {
     @Override
     public void setPersons(RealmList<RealmString> value) {
         LinkView links = row.getLinkList(INDEX_PERSONS);
+        links.clear();
         if (value == null) {
             return;
         }

@@ -511,12 +511,12 @@ public class OccasionRealmProxy extends Occasion {
     }
 
     /**
-     * Appends the given objects to the links already present without clearing them first. A null
-     * value leaves the list unchanged.
+     * Replaces the links with the given objects. A null value leaves the list empty.
      */
     @Override
     public void setPersons(RealmList value) {
         LinkView links = row.getLinkList(INDEX_PERSONS);
+        links.clear();
         if (value == null) {
             return;
         }

@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             Notification.Builder builder = new Notification.Builder(context);
             builder.setSmallIcon(R.drawable.ic_stat_myhistory_white);
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setColor(context.getResources().getColor(R.color.Blue_600));
             }
             builder.setContentTitle("My History");

@@ -43,14 +43,15 @@ public class AddMemoryActivity extends android.support.v7.app.AppCompatActivity 
             personId = null;
         }
 
-        // selectedPeople is created only on a fresh start. After recreation the static list keeps
-        // its selections.
+        // selectedPeople is created on a fresh start. After recreation the static list keeps its
+        // selections, unless the process was killed in the background and the list is gone.
         if(savedInstanceState == null) {
             // Set fragment (Add memory view) to activity content
             getSupportFragmentManager().beginTransaction().add(R.id.addMemory_container, new AddMemoryFragment(), "AMT").commit();
             // Initialize list which variable stores selected people
             selectedPeople = new ArrayList<>();
         }
+        if(selectedPeople == null) selectedPeople = new ArrayList<>();
     }
 
     @Override

@@ -187,6 +187,8 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         e.put(Events.EVENT_TIMEZONE, timeZone.getID());
         e.put(Events.RRULE, "FREQ=YEARLY");
         Uri uri = cr.insert(events, e);
+        // No calendar took the event: the occasion stays stored without one.
+        if (uri == null) return;
 
         ContentValues rem = new ContentValues();
         // The insert returns the new event URI; its last path segment is the numeric event ID the
@@ -240,8 +242,8 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         setRetainInstance(true);
         setHasOptionsMenu(true);
 
-        // initiate list
-        if (savedInstanceState == null || AddMemoryActivity.personId != null) {
+        // initiate list (also when the process was killed and the fragment comes back without them)
+        if (mediaAdapter == null || AddMemoryActivity.personId != null) {
 
             // initiate objects
             deletedPaths = new ArrayList();

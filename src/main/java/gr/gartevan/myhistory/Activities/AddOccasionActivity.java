@@ -29,10 +29,10 @@ public class AddOccasionActivity extends android.support.v7.app.AppCompatActivit
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
         // Initialize list which variable stores selected people
-        selectedPeople = new ArrayList<>();
+        if(savedInstanceState == null || selectedPeople == null) selectedPeople = new ArrayList<>();
 
-        // selectedPeople is replaced on every onCreate, even when saved state exists, unlike in
-        // AddMemoryActivity.
+        // As in AddMemoryActivity, a recreated activity keeps the selected people; the list is new
+        // on a fresh start, or when the process was killed and the static list is gone.
         if(savedInstanceState == null) {
             // Set fragment (Add occasion view) to activity content
             getSupportFragmentManager().beginTransaction().add(R.id.container, new AddOccasionFragment(), "AOT").commit();

@@ -158,6 +158,7 @@ public class AddOccasionFragment extends Fragment {
             // keeps its values.
             Realm realm = Realm.getInstance(getActivity(), "Occasions");
             Realm realmPeople = Realm.getInstance(getActivity(), "People");
+            boolean reload = occasion != null;
             occasion = realm.where(Occasion.class).equalTo("ID", occasionId).findFirst();
             titleEditText.setText(occasion.getTitle());
 
@@ -187,8 +188,8 @@ public class AddOccasionFragment extends Fragment {
 
             // Persons are stored as RealmString values holding a Person ID and are resolved
             // against the "People" Realm. They also go into selectedPeople so the picker and
-            // peopleNames see them.
-            for (RealmString realmString : occasion.getPersons()) { //add persons
+            // peopleNames see them, once: a recreated activity keeps the people picked since.
+            if (!reload) for (RealmString realmString : occasion.getPersons()) { //add persons
                 Person person = realmPeople.where(Person.class).equalTo("ID", realmString.getFilepath()).findFirst();
                 AddOccasionActivity.selectedPeople.add(person);
             }
@@ -268,18 +269,21 @@ public class AddOccasionFragment extends Fragment {
                     contentResolver.delete(insertedEventUri, null, null);
                 }
                 // The returned URI ends in the new event's numeric ID. Both the reminder and
-                // setCalendarID parse it from there.
+                // setCalendarID parse it from there. It is null when no calendar took the event:
+                // the occasion is then saved without one (calendar ID 0).
                 insertedEventUri =
                         contentResolver.insert(eventsUri, values);
 
                 //-----------create reminder for each event
-                ContentValues reminders = new ContentValues();
-                reminders.put(CalendarContract.Reminders.EVENT_ID, Integer.parseInt(insertedEventUri.getLastPathSegment()));
-                reminders.put(CalendarContract.Reminders.METHOD,
-                        CalendarContract.Reminders.METHOD_ALERT);
-                // Zero minutes makes the alert fire at the event start.
-                reminders.put(CalendarContract.Reminders.MINUTES, 0);
-                contentResolver.insert(remindersUri, reminders);
+                if (insertedEventUri != null) {
+                    ContentValues reminders = new ContentValues();
+                    reminders.put(CalendarContract.Reminders.EVENT_ID, Integer.parseInt(insertedEventUri.getLastPathSegment()));
+                    reminders.put(CalendarContract.Reminders.METHOD,
+                            CalendarContract.Reminders.METHOD_ALERT);
+                    // Zero minutes makes the alert fire at the event start.
+                    reminders.put(CalendarContract.Reminders.MINUTES, 0);
+                    contentResolver.insert(remindersUri, reminders);
+                }
 
                 // Field changes and the new RealmString objects are committed together in one
                 // transaction.
@@ -290,7 +294,7 @@ public class AddOccasionFragment extends Fragment {
                     // New occasions get a random UUID as their ID.
                     occasion.setID(UUID.randomUUID().toString());
                 }
-                occasion.setCalendarID(Integer.parseInt(insertedEventUri.getLastPathSegment()));
+                occasion.setCalendarID(insertedEventUri == null ? 0 : Integer.parseInt(insertedEventUri.getLastPathSegment()));
                 occasion.setTitle(titleEditText.getText().toString());
                 occasion.setAllDay(allDay);
                 occasion.setStart_date(startMillis);

@@ -249,6 +249,8 @@ public class AddPeopleFragment extends Fragment {
         values.put(CalendarContract.Events.RRULE, "FREQ=YEARLY");
         // Save the event in the calendar
         Uri uri = getActivity().getContentResolver().insert(EVENTS_URI, values);
+        // No calendar took the event: the occasion stays stored without one.
+        if (uri == null) return;
         occasionsRealm.beginTransaction();
         occasion.setCalendarID(Integer.parseInt(uri.getLastPathSegment()));
         occasionsRealm.commitTransaction();

@@ -26,7 +26,9 @@ public class RegistrationActivity extends android.support.v7.app.AppCompatActivi
         // hasExtra checks only presence, so any "EP" extra, whatever its value, selects editing.
         if(getIntent().hasExtra("EP")){
             // If the user comes to edit the profile, open signupFragment for editing and not for signing up a new user
-            getSupportFragmentManager().beginTransaction().add(R.id.registration_container, new SignupFragment()).commit();
+            // (once: a recreated activity gets its fragment back)
+            if(savedInstanceState == null)
+                getSupportFragmentManager().beginTransaction().add(R.id.registration_container, new SignupFragment()).commit();
         }else {
             if(savedInstanceState == null) {
                 // Set fragment (welcome view) to activity content

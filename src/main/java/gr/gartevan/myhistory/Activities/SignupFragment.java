@@ -166,10 +166,14 @@ public class SignupFragment extends Fragment {
      */
     final void updateExistingProfile()
     {
-        try {
-            // Runs for a stored profile, or when sign-up reports the email as taken.
-            // ParseUser.logIn blocks until the server answers.
-            ParseUser user = ParseUser.logIn(profile.getEmail(), profile.getPassword());
+        // Runs for a stored profile, or when sign-up reports the email as taken. The log-in runs
+        // in the background; LogInDoneCallback hands its answer to updateExistingProfile(user, e).
+        ParseUser.logInInBackground(profile.getEmail(), profile.getPassword(), new LogInDoneCallback(this));
+    }
+
+    final void updateExistingProfile(ParseUser user, ParseException e)
+    {
+        if (e == null) {
             user.setUsername(profile.getEmail());
             user.setEmail(profile.getEmail());
             user.setPassword(profile.getPassword());
@@ -180,9 +184,9 @@ public class SignupFragment extends Fragment {
             user.put("birthplace", profile.getBirthplace());
             user.saveInBackground(new SaveDoneCallback(this));
         }
-        catch (ParseException e) {
-            // Any ParseException closes the dialog and discards the local edits. Only
-            // OBJECT_NOT_FOUND, meaning the email and password did not match, shows a dialog.
+        else {
+            // Any ParseException closes the dialog and discards the local edits. OBJECT_NOT_FOUND,
+            // meaning the email and password did not match, shows a dialog; others their message.
             progressDialog.dismiss();
             realm.cancelTransaction();
             if (e.getCode() == ParseException.OBJECT_NOT_FOUND) {
@@ -193,6 +197,7 @@ public class SignupFragment extends Fragment {
                 builder.setPositiveButton(R.string.RESTORE_NOW, new OpenSettingsListener(this));
                 builder.show();
             }
+            else Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

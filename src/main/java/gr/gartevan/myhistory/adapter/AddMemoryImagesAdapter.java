@@ -24,13 +24,16 @@ import java.util.List;
 public class AddMemoryImagesAdapter extends RecyclerView.Adapter {
 
     public List<Media> images;
-    private Picasso imageLoader;
+    /**
+     * One loader, with its threads and cache, serves every adapter of this class.
+     */
+    private static Picasso imageLoader;
     private PositionListener listener;
 
     public AddMemoryImagesAdapter(final Context context, final PositionListener listener) {
         // Separate loader with VideoThumbnailRequestHandler, used only for videos. Images go
         // through the shared Picasso.with(context) instance.
-        imageLoader = new Picasso.Builder(context)
+        if (imageLoader == null) imageLoader = new Picasso.Builder(context)
                 .addRequestHandler(new VideoThumbnailRequestHandler())
                 .build();
         images = new ArrayList();

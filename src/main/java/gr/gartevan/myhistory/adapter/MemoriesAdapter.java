@@ -40,7 +40,10 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
 
     private Realm peopleRealm;
     private Realm memoriesRealm;
-    private Picasso imageLoader;
+    /**
+     * One loader, with its threads and cache, serves every adapter of this class.
+     */
+    private static Picasso imageLoader;
 
     public MemoriesAdapter(final Context context, final NameListener listener) {
         MemoriesAdapter.listener = listener;
@@ -49,7 +52,7 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
         // second query against "People".
         memoriesRealm = Realm.getInstance(context, "Memories");
         peopleRealm = Realm.getInstance(context, "People");
-        imageLoader = new Picasso.Builder(context)
+        if (imageLoader == null) imageLoader = new Picasso.Builder(context)
                 .addRequestHandler(new VideoThumbnailRequestHandler())
                 .build();
 

@@ -23,14 +23,17 @@ import java.util.List;
 public class MemoryImagesAdapter extends RecyclerView.Adapter {
 
     public static List images;
-    private Picasso imageLoader;
+    /**
+     * One loader, with its threads and cache, serves every adapter of this class.
+     */
+    private static Picasso imageLoader;
     static String memoryId;
 
     public MemoryImagesAdapter(final Context context, final String id) {
         images = new ArrayList();
         // Constructing a newer adapter replaces memoryId for every existing holder.
         memoryId = id;
-        imageLoader = new Picasso.Builder(context)
+        if (imageLoader == null) imageLoader = new Picasso.Builder(context)
                 .addRequestHandler(new VideoThumbnailRequestHandler())
                 .build();
     }

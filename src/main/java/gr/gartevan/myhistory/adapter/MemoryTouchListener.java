@@ -18,8 +18,9 @@ class MemoryTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(final RecyclerView rv, final MotionEvent e) {
-        // Only ACTION_UP acts, so each gesture reports at most once, when it ends.
-        if (e.getAction() == MotionEvent.ACTION_UP) {
+        // Only ACTION_UP acts, so each gesture reports at most once, when it ends; a gesture that
+        // scrolled the strip is no tap.
+        if (e.getAction() == MotionEvent.ACTION_UP && rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             MemoriesAdapter.listener.handleName(((Memory) MemoriesAdapter.memories.get(h.getAdapterPosition())).getID());
         }
         return false;

@@ -89,12 +89,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
-                // The divider starts at the child's top minus its top margin. For example, top
-                // 120, topMargin 8 and divider height 2 give bounds 112 to 114.
-                top = child.getTop() - params.topMargin;
+                // The divider fills the gap reserved above the child's top margin. For example,
+                // top 120, topMargin 8 and divider height 2 give bounds 110 to 112.
+                top = child.getTop() - params.topMargin - size;
                 bottom = top + size;
             } else { //horizontal
-                left = child.getLeft() - params.leftMargin;
+                left = child.getLeft() - params.leftMargin - size;
                 right = left + size;
             }
             divider.setBounds(left, top, right, bottom);

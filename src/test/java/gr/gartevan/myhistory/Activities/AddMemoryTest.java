@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -61,9 +62,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddMemoryTest {
 
-    /** The device's media (files of the cache folder, taken 14/7/2015) and calendar (keeps the inserts). */
+    /** The device's media (files of the cache folder, taken 14/7/2015) and calendar (keeps the inserts, or refuses them). */
     public static class Device extends ContentProvider {
         static final List<ContentValues> inserts = new ArrayList<>();
+        static boolean refuse;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
             if (!file(uri).exists()) {
@@ -78,6 +80,9 @@ public class AddMemoryTest {
             return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
         }
         @Override public Uri insert(Uri uri, ContentValues values) {
+            if (refuse) {
+                return null;
+            }
             inserts.add(values);
             return Uri.withAppendedPath(uri, String.valueOf(inserts.size()));
         }
@@ -94,6 +99,7 @@ public class AddMemoryTest {
     private void start() {
         AppState.firstRun = false;
         Device.inserts.clear();
+        Device.refuse = false;
         Robolectric.setupContentProvider(Device.class, "media");
         Robolectric.setupContentProvider(Device.class, "com.android.calendar");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,8 +169,7 @@ public class AddMemoryTest {
         return new File(Environment.getExternalStorageDirectory(), "MyHistory").listFiles();
     }
 
-    @Test
-    public void savesPickedMediaPeopleAndYearlyOccasion() throws Exception {
+    private static void storeAnn() {
         Realm people = Realm.getInstance(RuntimeEnvironment.getApplication(), "People");
         people.beginTransaction();
         Person ann = people.createObject(Person.class);
@@ -173,6 +178,18 @@ public class AddMemoryTest {
         ann.setLastname("Lee");
         ann.setPhoto("");
         people.commitTransaction();
+    }
+
+    /** Picks the first person in the picker the add-person button opens. */
+    private void pickFirstPerson() {
+        add.findViewById(R.id.contactsaddbutton).performClick();
+        list(R.id.pick_people_recyclerView).getChildAt(0).findViewById(R.id.pick_people_checkBox).performClick();
+        shadowOf(add).clickMenuItem(R.id.action_pick_done);
+    }
+
+    @Test
+    public void savesPickedMediaPeopleAndYearlyOccasion() throws Exception {
+        storeAnn();
         start();
         type(R.id.memory_title_editText, "Beach");
         pick(item("a.png"), item("b.mp4"));
@@ -184,9 +201,7 @@ public class AddMemoryTest {
         picker.updateDate(2014, 6, 20);
         ok(picker);
         assertEquals("20/7/2014", text(R.id.memory_date_editText));
-        add.findViewById(R.id.contactsaddbutton).performClick();
-        list(R.id.pick_people_recyclerView).getChildAt(0).findViewById(R.id.pick_people_checkBox).performClick();
-        shadowOf(add).clickMenuItem(R.id.action_pick_done);
+        pickFirstPerson();
         assertEquals(1, list(R.id.memory_people_recyclerView).getChildCount());
         add.findViewById(R.id.memory_occasion_checkbox).performClick();
         shadowOf(add).clickMenuItem(R.id.action_addmemory_done);
@@ -206,6 +221,34 @@ public class AddMemoryTest {
         assertEquals("Ann Lee", Device.inserts.get(0).getAsString("description"));
         assertEquals("FREQ=YEARLY", Device.inserts.get(0).getAsString("rrule"));
         assertEquals(1, (int) Device.inserts.get(1).getAsInteger("event_id"));
+    }
+
+    @Test
+    public void occasionIsKeptWhenNoCalendarTakesItsEvent() throws Exception {
+        start();
+        Device.refuse = true;
+        type(R.id.memory_title_editText, "Party");
+        pick(item("h.png"));
+        add.findViewById(R.id.memory_occasion_checkbox).performClick();
+        shadowOf(add).clickMenuItem(R.id.action_addmemory_done);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        Occasion occasion = Realm.getInstance(add, "Occasions").where(Occasion.class).findFirst();
+        assertEquals(occasion.getID(), stored().getOccasionID());
+        assertEquals(0, occasion.getCalendarID());
+    }
+
+    @Test
+    public void peopleArePickedAfterTheProcessWasKilledInTheBackground() {
+        storeAnn();
+        start();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(AddMemoryActivity.class, add.getIntent()).setup().saveInstanceState(saved);
+        // A new process: the static lists are gone, the fragment comes back from the saved state.
+        AddMemoryActivity.selectedPeople = null;
+        AddMemoryActivity.mediaList = null;
+        add = Robolectric.buildActivity(AddMemoryActivity.class, add.getIntent()).setup(saved).get();
+        pickFirstPerson();
+        assertEquals(1, list(R.id.memory_people_recyclerView).getChildCount());
     }
 
     @Test

@@ -83,6 +83,14 @@ public class AddPersonTest {
         public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /** A device whose calendars take no event. */
+    public static class NoCalendar extends Calendar {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+    }
+
     /** The device's contacts: Ann Kay with a phone, a mail, a birthday and a photo. */
     public static class Contacts extends Calendar {
         @Override
@@ -176,6 +184,19 @@ public class AddPersonTest {
         assertTrue(Realm.getInstance(app, "People").where(Person.class).findFirst().getBirthdate() != 0);
         assertNull(Realm.getInstance(app, "Occasions").where(Occasion.class).findFirst());
         assertTrue(calendar.rows.isEmpty());
+    }
+
+    @Test
+    public void birthdayIsKeptWhenNoCalendarTakesItsEvent() {
+        Robolectric.setupContentProvider(NoCalendar.class, "com.android.calendar");
+        AddPeopleActivity form = Robolectric.buildActivity(AddPeopleActivity.class).setup().get();
+        type(form, R.id.addpeople_firstnameEditText, "Ann");
+        type(form, R.id.addpeople_lastnameEditText, "Kay");
+        pickBirthdate(form);
+        shadowOf(form).clickMenuItem(R.id.action_save_person);
+
+        assertTrue(form.isFinishing());
+        assertEquals(0, Realm.getInstance(app, "Occasions").where(Occasion.class).findFirst().getCalendarID());
     }
 
     @Test

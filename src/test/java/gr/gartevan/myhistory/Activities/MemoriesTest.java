@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The memories page, MainActivity's first page: its rows, its filters and a tap on a row. */
@@ -110,6 +112,10 @@ public class MemoriesTest {
         return shadowOf(dialog).getItems();
     }
 
+    private static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
+    }
+
     @Test
     public void rowsNewestFirstWithPicturesPlayMarksAndPeople_tapOpensMemory() {
         person("p1", "Ann", "Lee");
@@ -133,6 +139,22 @@ public class MemoriesTest {
         android.content.Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MemoryView.class.getName(), opened.getComponent().getClassName());
         assertEquals("Middle", opened.getStringExtra("ID"));
+    }
+
+    @Test
+    public void tapOnThePeopleStripOpensTheMemoryAndAScrollDoesNot() {
+        person("p1", "Ann", "Lee");
+        memory("Picnic", 2016, new int[0], "p1");
+        start();
+        RecyclerView strip = (RecyclerView) list().getChildAt(0).findViewById(R.id.listmemories_people_recyclerView);
+
+        touch(strip, MotionEvent.ACTION_DOWN, 10);
+        touch(strip, MotionEvent.ACTION_MOVE, 300);
+        touch(strip, MotionEvent.ACTION_UP, 300);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        touch(strip, MotionEvent.ACTION_DOWN, 10);
+        touch(strip, MotionEvent.ACTION_UP, 10);
+        assertEquals("Picnic", shadowOf(main).getNextStartedActivityForResult().intent.getStringExtra("ID"));
     }
 
     @Test

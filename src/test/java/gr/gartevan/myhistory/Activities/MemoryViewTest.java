@@ -109,6 +109,16 @@ public class MemoryViewTest {
         return null;
     }
 
+    private static int picassoDispatchers() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("Picasso-Dispatcher")) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test
     public void showsTheMemoryAndItsSavedEdit() {
         assertEquals("Trip", text(R.id.memoryView_title_textView));
@@ -128,6 +138,13 @@ public class MemoryViewTest {
         shadowOf(view).receiveResult(edit, shadowOf(form).getResultCode(), null);
         assertEquals("Trip home", text(R.id.memoryView_title_textView));
         assertEquals(Activity.RESULT_OK, shadowOf(view).getResultCode());
+    }
+
+    @Test
+    public void openingTheMemoryAgainStartsNoNewImageLoader() {
+        int loaders = picassoDispatchers();
+        Robolectric.buildActivity(MemoryView.class, view.getIntent()).setup();
+        assertEquals(loaders, picassoDispatchers());
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,14 +50,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OccasionsTest {
 
-    /** The calendar provider: numbers and records what is inserted, records what is deleted. */
+    /** The calendar provider: numbers and records what is inserted (or refuses it), records what is deleted. */
     public static class CalendarProvider extends ContentProvider {
         static final List<String> log = new ArrayList<>();
         static final List<ContentValues> rows = new ArrayList<>();
+        static boolean refuse;
         int nextId = 40;
 
         @Override public boolean onCreate() { return true; }
         @Override public Uri insert(Uri uri, ContentValues values) {
+            if (refuse) {
+                return null;
+            }
             Uri row = ContentUris.withAppendedId(uri, nextId++);
             log.add("insert " + row.getPath());
             rows.add(values);
@@ -77,6 +82,7 @@ public class OccasionsTest {
     public void setUp() {
         CalendarProvider.log.clear();
         CalendarProvider.rows.clear();
+        CalendarProvider.refuse = false;
         Robolectric.buildContentProvider(CalendarProvider.class).create("com.android.calendar");
         AppState.firstRun = false;
         MainActivity.occasionsFragment = null;
@@ -201,6 +207,34 @@ public class OccasionsTest {
         assertEquals(1, ((RecyclerView) edit.findViewById(R.id.occasion_people_recyclerView)).getAdapter().getItemCount());
         save(edit);
         assertEquals("", CalendarProvider.rows.get(0).getAsString("rrule"));
+        assertEquals("Anna Pappa", CalendarProvider.rows.get(0).getAsString("description"));
+    }
+
+    @Test
+    public void occasionIsSavedWhenNoCalendarTakesTheEvent() {
+        CalendarProvider.refuse = true;
+        openOccasionsPage();
+        AddOccasionActivity add = open(main.findViewById(R.id.occasions_add_button));
+        ((TextView) add.findViewById(R.id.occasion_title_editText)).setText("Name day");
+        pickDate(add, 2021, 4, 17);
+        save(add);
+        assertEquals("Name day", text(row(0), R.id.list_occasion_title_textView));
+        assertEquals(0, Realm.getInstance(main, "Occasions").where(Occasion.class).findFirst().getCalendarID());
+    }
+
+    @Test
+    public void pickedPeopleStayWhenTheFormIsRecreated() {
+        storePerson();
+        openOccasionsPage();
+        main.findViewById(R.id.occasions_add_button).performClick();
+        ActivityController<AddOccasionActivity> form = Robolectric.buildActivity(AddOccasionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        pickFirstPerson(form.get());
+        form.recreate();
+        idle();
+        ((TextView) form.get().findViewById(R.id.occasion_title_editText)).setText("Name day");
+        pickDate(form.get(), 2021, 4, 17);
+        save(form.get());
         assertEquals("Anna Pappa", CalendarProvider.rows.get(0).getAsString("description"));
     }
 

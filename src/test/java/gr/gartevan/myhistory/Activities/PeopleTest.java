@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 import gr.gartevan.myhistory.AppState;
 import gr.gartevan.myhistory.R;
 import gr.gartevan.myhistory.Model.Person;
+import gr.gartevan.myhistory.image.DividerItemDecoration;
 
 import io.realm.Realm;
 
@@ -100,6 +104,22 @@ public class PeopleTest {
             assertEquals(app.getString(R.string.TOAST_NO_SUPPORTED_ACTION), ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void dividerFillsTheGapAboveEachRow() {
+        store(0, "Ann", "Kay", "", "", "");
+        store(1, "Bob", "Lee", "", "", "");
+        RecyclerView list = (RecyclerView) openPeople().findViewById(R.id.people_listView);
+        // The page's divider is one pixel high; this one draws where the page's would.
+        ColorDrawable divider = new ColorDrawable() {
+            @Override
+            public int getIntrinsicHeight() {
+                return 1;
+            }
+        };
+        new DividerItemDecoration(divider).onDrawOver(new Canvas(), list, null);
+        assertEquals(new Rect(0, list.getChildAt(0).getBottom(), 480, list.getChildAt(1).getTop()), divider.getBounds());
     }
 
     private void store(int order, String first, String last, String phone, String email, String photo) {

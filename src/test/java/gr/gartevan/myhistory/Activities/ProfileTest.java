@@ -2,6 +2,7 @@ package gr.gartevan.myhistory.Activities;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
@@ -160,6 +162,7 @@ public class ProfileTest {
         ((EditText) form.findViewById(R.id.signup_passwordEditText)).setText("wrong");
         ((EditText) form.findViewById(R.id.signup_passwordConfirmEditText)).setText("wrong");
         shadowOf(form).clickMenuItem(R.id.action_save_profile);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog); // no wait for the log-in
         idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -169,6 +172,15 @@ public class ProfileTest {
         assertEquals(SettingsActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("secret", Realm.getInstance(context, "Profile").where(Profile.class).findFirst().getPassword());
+    }
+
+    @Test
+    public void recreatedEditFormHoldsOneForm() {
+        shadowOf(main).clickMenuItem(R.id.action_editProfile);
+        ActivityController<RegistrationActivity> form = Robolectric.buildActivity(RegistrationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        form.recreate();
+        assertEquals(1, form.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 import com.parse.SignUpCallback;
@@ -40,6 +41,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +87,15 @@ public class SignupTest {
         assertEquals(750, ImageIO.read(new File(Uri.parse(profile.getPhotoUri()).getPath())).getHeight());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-        ParseUser.logIn(email, "secret"); // throws unless the account was signed up
+        final ParseUser[] account = new ParseUser[1];
+        ParseUser.logInInBackground(email, "secret", new LogInCallback() {
+            @Override
+            public void done(ParseUser user, ParseException e) {
+                account[0] = user;
+            }
+        });
+        idle();
+        assertNotNull(account[0]); // null unless the account was signed up
     }
 
     @Test
