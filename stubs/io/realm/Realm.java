@@ -35,6 +35,11 @@ public final class Realm {
      */
     private long lastModified;
     private long length;
+    /**
+     * The getInstance calls not yet matched by a close; the instance closes when none is left.
+     */
+    private int references;
+    private boolean closed;
 
     private Realm(File file) {
         this.file = file;
@@ -54,7 +59,21 @@ public final class Realm {
         if (realm.transaction == null || file.lastModified() != realm.lastModified || file.length() != realm.length) {
             realm.read();
         }
+        realm.references++;
         return realm;
+    }
+
+    /**
+     * Ends one getInstance's use of the realm. After the last one the instance and its objects
+     * can no longer be used, and the next getInstance reads the file into a new instance.
+     */
+    public void close() {
+        synchronized (Realm.class) {
+            if (--references == 0) {
+                closed = true;
+                realms.remove(getPath());
+            }
+        }
     }
 
     public String getPath() {
@@ -65,10 +84,10 @@ public final class Realm {
         return getPath().hashCode();
     }
 
-    /**
-     * The app never closes a realm, so an instance stays usable and there is nothing to check.
-     */
     void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 
     public void beginTransaction() {

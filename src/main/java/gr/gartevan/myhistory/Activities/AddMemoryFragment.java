@@ -203,6 +203,7 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         realm.beginTransaction();
         occasion.setCalendarID(Integer.parseInt(uri.getLastPathSegment()));
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -460,9 +461,11 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
                 // The memory links to the occasion by ID before the outer transaction commits.
                 memory.setOccasionID(occasion.getID());
                 createCalendarEvent();
+                occRealm.close();
             }
             // ends edit/add memory
             realm.commitTransaction();
+            realm.close();
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         } else if (id == R.id.action_deletememory) {
@@ -520,6 +523,7 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         realm.beginTransaction();
         memory.removeFromRealm();
         realm.commitTransaction();
+        realm.close();
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }

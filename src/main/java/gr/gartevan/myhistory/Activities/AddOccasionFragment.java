@@ -309,6 +309,7 @@ public class AddOccasionFragment extends Fragment {
                     occasion.getPersons().add(realmString);
                 }
                 realm.commitTransaction();
+                realm.close();
                 // RESULT_OK tells the caller the occasion changed.
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();

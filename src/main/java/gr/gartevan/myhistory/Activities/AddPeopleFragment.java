@@ -250,10 +250,14 @@ public class AddPeopleFragment extends Fragment {
         // Save the event in the calendar
         Uri uri = getActivity().getContentResolver().insert(EVENTS_URI, values);
         // No calendar took the event: the occasion stays stored without one.
-        if (uri == null) return;
+        if (uri == null) {
+            occasionsRealm.close();
+            return;
+        }
         occasionsRealm.beginTransaction();
         occasion.setCalendarID(Integer.parseInt(uri.getLastPathSegment()));
         occasionsRealm.commitTransaction();
+        occasionsRealm.close();
 
         // Set a reminder for the event
         values = new ContentValues();
@@ -605,6 +609,15 @@ public class AddPeopleFragment extends Fragment {
     }
 
     /**
+     * Releases the People realm that onCreateView got
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    /**
      * Add the options menu
      */
     @Override
@@ -710,6 +723,7 @@ public class AddPeopleFragment extends Fragment {
                 }
                 // Commit the transaction
                 memoriesRealm.commitTransaction();
+                memoriesRealm.close();
 
                 // Remove references to the person from the occasions, as from the memories
                 Realm occasionsRealm = Realm.getInstance(getActivity(), "Occasions");
@@ -730,6 +744,7 @@ public class AddPeopleFragment extends Fragment {
                 }
                 // Commit the transaction
                 occasionsRealm.commitTransaction();
+                occasionsRealm.close();
 
                 // Delete the person's photo file
                 File this_file = new File(Uri.parse(person.getPhoto()).getPath());

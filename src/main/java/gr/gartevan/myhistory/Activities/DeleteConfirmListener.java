@@ -28,6 +28,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         realm.beginTransaction();
         activity.occasion.removeFromRealm();
         realm.commitTransaction();
+        realm.close();
         activity.getActivity().setResult(Activity.RESULT_OK);
         activity.getActivity().finish();
     }

@@ -69,6 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                 // within the same process.
                 AppState.firstRun = false;
             }
+            r.close();
         }else{
             // Initialize all the main activity's fragments and store them into the corresponding static variables
             mainFragment = (MemoriesFragment) getSupportFragmentManager().findFragmentByTag("MP");

@@ -45,8 +45,8 @@ public class MemoriesFragment extends Fragment implements NameListener {
     /**
      * A value of -1 means no row is preselected in the matching single-choice dialog.
      */
-    int yearFilterIndex;
-    int personFilterIndex;
+    int yearFilterIndex = -1;
+    int personFilterIndex = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -131,6 +131,7 @@ public class MemoriesFragment extends Fragment implements NameListener {
             RealmResults<Memory> memoryRealmResults = memoriesRealm.where(Memory.class).findAllSorted("date", false);
             if (memoryRealmResults.isEmpty()) {
                 Toast.makeText(getActivity(), "There are no Memories", Toast.LENGTH_SHORT).show();
+                memoriesRealm.close();
                 return super.onOptionsItemSelected(item);
             }
 
@@ -146,6 +147,7 @@ public class MemoriesFragment extends Fragment implements NameListener {
                     valList.add(memory.getDate());
                 }
             }
+            memoriesRealm.close();
             alert.setSingleChoiceItems(displayList.toArray(new String[displayList.size()]), yearFilterIndex, new DateIndexListener(this));
             alert.setPositiveButton(R.string.OK, new DateSelectListener(this,valList));
             alert.setTitle(R.string.FILTER_YEAR);
@@ -160,6 +162,8 @@ public class MemoriesFragment extends Fragment implements NameListener {
             RealmResults<Memory> memoryRealmResults = memoriesRealm.where(Memory.class).findAllSorted("date", false);
             if (memoryRealmResults.isEmpty()) {
                 Toast.makeText(getActivity(), "There are no Memories", Toast.LENGTH_SHORT).show();
+                memoriesRealm.close();
+                peopleRealm.close();
                 return super.onOptionsItemSelected(item);
             }
 
@@ -179,6 +183,8 @@ public class MemoriesFragment extends Fragment implements NameListener {
                     }
                 }
             }
+            memoriesRealm.close();
+            peopleRealm.close();
             // Memories may exist that have no linked people, so this case gets its own message.
             if (displayList.isEmpty()) {
                 Toast.makeText(getActivity(), "There are no People related with these Memories", Toast.LENGTH_SHORT).show();

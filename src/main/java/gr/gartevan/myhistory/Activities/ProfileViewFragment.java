@@ -74,10 +74,15 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
                 if(m.getPersons().where().equalTo("filepath",personId).findFirst() != null)
                 {
                     memoriesView.setVisibility(View.VISIBLE);
+                    myRealm2.close();
                     return;
                 }
             }
-        }else getActivity().finish();
+            myRealm2.close();
+        }else {
+            myRealm2.close();
+            getActivity().finish();
+        }
     }
 
     @Override
