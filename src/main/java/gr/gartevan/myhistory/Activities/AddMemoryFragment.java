@@ -128,19 +128,25 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
 
             String timestamp = String.valueOf(new org.joda.time.DateTime().getMillis());
             File imageFile = new File(mediaStorageDir.getAbsolutePath(), timestamp + ".media");
-            BufferedOutputStream bufferedOutputStream =
-                    new BufferedOutputStream(new FileOutputStream(imageFile));
-
-            // Reads in 2048-byte chunks; read returns -1 at end of stream, and only the len bytes
-            // actually read are written.
-            byte[] buf = new byte[2048];
-            int len;
-            while ((len = bufferedInputStream.read(buf)) != -1) {
-                bufferedOutputStream.write(buf, 0, len);
+            try {
+                BufferedOutputStream bufferedOutputStream =
+                        new BufferedOutputStream(new FileOutputStream(imageFile));
+                try {
+                    // Reads in 2048-byte chunks; read returns -1 at end of stream, and only the len
+                    // bytes actually read are written.
+                    byte[] buf = new byte[2048];
+                    int len;
+                    while ((len = bufferedInputStream.read(buf)) != -1) {
+                        bufferedOutputStream.write(buf, 0, len);
+                    }
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
+                }
+            } finally {
+                fileInputStream.close();
+                parcelFileDescriptor.close();
             }
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
-            fileInputStream.close();
             path = Uri.fromFile(imageFile).toString();
         } catch (Exception e) {
             e.printStackTrace();

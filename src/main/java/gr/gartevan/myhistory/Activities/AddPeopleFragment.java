@@ -39,6 +39,7 @@ import io.realm.RealmResults;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -122,18 +123,6 @@ public class AddPeopleFragment extends Fragment {
         // Without a new bitmap nothing is written. photoPath keeps its current value and the save
         // stores it as is.
         if (photo != null) {
-            // If the person existed the old file should be deleted
-            if (person != null) {
-                // Delete the old photo
-                File old_photo = new File(Uri.parse(person.getPhoto()).getPath());
-                //  If the photo existed delete it
-                if (old_photo.exists()) {
-                    // The old file is removed before the new one is written. Only a file that
-                    // exists at the stored path is removed.
-                    old_photo.delete();
-                }
-            }
-
             // Get the file's ID
             org.joda.time.DateTime date_added = new org.joda.time.DateTime();
             // Make sure the image directory exists.
@@ -145,15 +134,29 @@ public class AddPeopleFragment extends Fragment {
             File file = new File(myDirectory, date_added.getMillis() + ".media");
 
             // Any failure below is only logged and the save goes on. If it happens before
-            // photoPath is updated, the previous path is stored.
+            // photoPath is updated, the previous path is stored and the old photo is kept.
             try {
                 // Create new file
                 file.createNewFile();
                 // The stream receives a JPEG at quality 75, despite the ".media" extension.
                 FileOutputStream ostream = new FileOutputStream(file);
-                // Save the file
-                photo.compress(Bitmap.CompressFormat.JPEG, 75, ostream);
-                ostream.close();
+                try {
+                    // Save the file (false when it could not be written)
+                    if (!photo.compress(Bitmap.CompressFormat.JPEG, 75, ostream)) throw new IOException("Could not write " + file);
+                } finally {
+                    ostream.close();
+                }
+                // If the person existed the old file should be deleted
+                if (person != null) {
+                    // Delete the old photo
+                    File old_photo = new File(Uri.parse(person.getPhoto()).getPath());
+                    //  If the photo existed delete it
+                    if (old_photo.exists()) {
+                        // The old file is removed once the new one is written. Only a file that
+                        // exists at the stored path is removed.
+                        old_photo.delete();
+                    }
+                }
                 // Set the new photo's file path
                 AddPeopleActivity.photoPath = Uri.fromFile(file).toString();
                 // Set the photo to null

@@ -72,15 +72,21 @@ class RestoreBackupTask extends AsyncTask<Uri, Void, Void> {
 
                 int count;
 
-                while ((count = bis_temp.read(data)) != -1) {
+                try {
 
-                    bos_temp.write(data, 0, count);
+                    while ((count = bis_temp.read(data)) != -1) {
+
+                        bos_temp.write(data, 0, count);
+
+                    }
+
+                } finally {
+
+                    bis_temp.close();
+                    bos_temp.close();
+                    input.close();
 
                 }
-
-                bis_temp.close();
-                bos_temp.close();
-                input.close();
                 zipFile = zipFromPicker.getAbsolutePath();
 
             } else {

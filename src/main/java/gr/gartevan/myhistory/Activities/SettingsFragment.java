@@ -126,6 +126,15 @@ public class SettingsFragment extends PreferenceFragment{
     }
 
     @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // The dialog belongs to the activity that goes; onCreateView shows a new one while a task runs.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
+    @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference)
     {
         if (preference.getKey().equals("BACKUP_KEY"))

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -114,9 +113,6 @@ public class AddMemoryTest {
         FileOutputStream out = new FileOutputStream(Device.file(uri));
         Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        // Picasso's stream: closing a provider's file descriptor fails under Robolectric on Java 17.
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(uri, new FileInputStream(Device.file(uri)));
         return uri;
     }
 

@@ -308,7 +308,7 @@ public class AddPersonTest {
         return file;
     }
 
-    /** The provider of the uri serves a picture (its stream, as ParcelFileDescriptors fail to close here). */
+    /** The provider of the uri serves a picture, as a stream. */
     private void holds(Uri uri, String name) throws IOException {
         final File file = jpeg(new File(app.getFilesDir(), name));
         shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
