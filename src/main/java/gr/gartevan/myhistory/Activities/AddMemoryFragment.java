@@ -318,7 +318,9 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
             dateMillis = memory.getDate().getTime();
             dateEditText.setText(new org.joda.time.DateTime(dateMillis).toString("d/M/Y"));
             // Existing media and people fill the adapters and selectedPeople, because saving
-            // rebuilds the memory from these lists.
+            // rebuilds the memory from these lists. A recreated activity keeps selectedPeople, so
+            // it is emptied first, as the adapters are new.
+            AddMemoryActivity.selectedPeople.clear();
             for (Media media : memory.getMedia()) {
                 mediaAdapter.images.add(media);
             }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -245,6 +246,21 @@ public class AddMemoryTest {
         add = Robolectric.buildActivity(AddMemoryActivity.class, add.getIntent()).setup(saved).get();
         pickFirstPerson();
         assertEquals(1, list(R.id.memory_people_recyclerView).getChildCount());
+    }
+
+    @Test
+    public void anEditRecreatedKeepsEachPersonOnce() throws Exception {
+        storeAnn();
+        start();
+        type(R.id.memory_title_editText, "Tagged");
+        pick(item("k.png"));
+        pickFirstPerson();
+        shadowOf(add).clickMenuItem(R.id.action_addmemory_done);
+        ActivityController<AddMemoryActivity> edit = Robolectric.buildActivity(AddMemoryActivity.class,
+                new Intent(add, AddMemoryActivity.class).putExtra("ID", stored().getID())).setup();
+        edit.recreate();
+        shadowOf(edit.get()).clickMenuItem(R.id.action_addmemory_done);
+        assertEquals(1, stored().getPersons().size());
     }
 
     @Test
