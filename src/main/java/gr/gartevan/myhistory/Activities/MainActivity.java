@@ -24,8 +24,8 @@ import io.realm.Realm;
 public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     static MemoriesFragment mainFragment;
-    static PeopleFragment listFragment;
-    static ProfileFragment peopleFragment;
+    static PeopleFragment peopleFragment;
+    static ProfileFragment profileFragment;
     static OccasionsFragment occasionsFragment;
     private static Toolbar toolbar;
     DrawerLayout drawerLayout;
@@ -73,20 +73,20 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         }else{
             // Initialize all the main activity's fragments and store them into the corresponding static variables
             mainFragment = (MemoriesFragment) getSupportFragmentManager().findFragmentByTag("MP");
-            listFragment = (PeopleFragment) getSupportFragmentManager().findFragmentByTag("PLT");
-            peopleFragment = (ProfileFragment) getSupportFragmentManager().findFragmentByTag("PT");
+            peopleFragment = (PeopleFragment) getSupportFragmentManager().findFragmentByTag("PLT");
+            profileFragment = (ProfileFragment) getSupportFragmentManager().findFragmentByTag("PT");
             occasionsFragment = (OccasionsFragment) getSupportFragmentManager().findFragmentByTag("OT");
         }
 
         // Initialize and set onClicks on drawer's layout components
         TextView t = (TextView) findViewById(R.id.drawer_profile_textView);
-        t.setOnClickListener(new PhotoTimelineClickListener(this));
+        t.setOnClickListener(new ProfileClickListener(this));
         t = (TextView) findViewById(R.id.drawer_people_textView);
-        t.setOnClickListener(new LocationTimelineClickListener(this));
+        t.setOnClickListener(new PeopleClickListener(this));
         t = (TextView) findViewById(R.id.drawer_memories_textView);
         t.setOnClickListener(new MemoriesClickListener(this));
         t = (TextView) findViewById(R.id.drawer_occasions_textView);
-        t.setOnClickListener(new OtherTimelineClickListener(this));
+        t.setOnClickListener(new OccasionsClickListener(this));
         t = (TextView) findViewById(R.id.drawer_settings_textView);
         t.setOnClickListener(new SettingsClickListener(this));
         t = (TextView) findViewById(R.id.drawer_help_textView);

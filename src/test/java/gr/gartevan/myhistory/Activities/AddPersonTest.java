@@ -126,7 +126,7 @@ public class AddPersonTest {
         Uri image = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, entry);
         holds(image, "picked.jpg");
         AppState.firstRun = false;
-        MainActivity.listFragment = null;
+        MainActivity.peopleFragment = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.drawer_people_textView).performClick();
         idle();

@@ -26,8 +26,8 @@ public class DrawerTest {
     @Before
     public void setUp() {
         AppState.firstRun = false;
+        MainActivity.profileFragment = null;
         MainActivity.peopleFragment = null;
-        MainActivity.listFragment = null;
         MainActivity.occasionsFragment = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -138,7 +138,7 @@ public class PeopleTest {
 
     private MainActivity openPeople() {
         AppState.firstRun = false;
-        MainActivity.listFragment = null;
+        MainActivity.peopleFragment = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.drawer_people_textView).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -153,7 +153,7 @@ public class PersonPageTest {
     /** Opens the People page from the drawer and taps the first row. */
     private ProfileView openPage() {
         AppState.firstRun = false;
-        MainActivity.listFragment = null;
+        MainActivity.peopleFragment = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.drawer_people_textView).performClick();
         idle();

@@ -91,7 +91,7 @@ public class ProfileTest {
             }
         });
 
-        MainActivity.peopleFragment = null;
+        MainActivity.profileFragment = null;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.drawer_profile_textView).performClick();
         idle();
@@ -103,7 +103,7 @@ public class ProfileTest {
      */
     @After
     public void forgetPage() {
-        MainActivity.peopleFragment = null;
+        MainActivity.profileFragment = null;
     }
 
     @Test

@@ -4,10 +4,10 @@ import android.view.View;
 
 import gr.gartevan.myhistory.R;
 
-class LocationTimelineClickListener implements View.OnClickListener {
+class ProfileClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    LocationTimelineClickListener(MainActivity mainActivity) {
+    ProfileClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
@@ -15,11 +15,11 @@ class LocationTimelineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Created only once and kept in a static field on MainActivity, so later clicks reuse the
         // same instance.
-        if (MainActivity.listFragment == null)
-            MainActivity.listFragment = new PeopleFragment();
+        if (MainActivity.profileFragment == null)
+            MainActivity.profileFragment = new ProfileFragment();
 
         this.mainActivity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, MainActivity.listFragment, "PLT")
+                .replace(R.id.main_container, MainActivity.profileFragment, "PT")
                 .setTransition(4097)
                 .commit();
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import gr.gartevan.myhistory.R;
 
-class PhotoTimelineClickListener implements View.OnClickListener {
+class OccasionsClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    PhotoTimelineClickListener(MainActivity mainActivity) {
+    OccasionsClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
@@ -15,11 +15,11 @@ class PhotoTimelineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Created only once and kept in a static field on MainActivity, so later clicks reuse the
         // same instance.
-        if (MainActivity.peopleFragment == null)
-            MainActivity.peopleFragment = new ProfileFragment();
+        if (MainActivity.occasionsFragment == null)
+            MainActivity.occasionsFragment = new OccasionsFragment();
 
         this.mainActivity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, MainActivity.peopleFragment, "PT")
+                .replace(R.id.main_container, MainActivity.occasionsFragment, "OT")
                 .setTransition(4097)
                 .commit();
 

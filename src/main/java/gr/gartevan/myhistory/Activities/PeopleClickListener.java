@@ -4,10 +4,10 @@ import android.view.View;
 
 import gr.gartevan.myhistory.R;
 
-class OtherTimelineClickListener implements View.OnClickListener {
+class PeopleClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
-    OtherTimelineClickListener(MainActivity mainActivity) {
+    PeopleClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
@@ -15,11 +15,11 @@ class OtherTimelineClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Created only once and kept in a static field on MainActivity, so later clicks reuse the
         // same instance.
-        if (MainActivity.occasionsFragment == null)
-            MainActivity.occasionsFragment = new OccasionsFragment();
+        if (MainActivity.peopleFragment == null)
+            MainActivity.peopleFragment = new PeopleFragment();
 
         this.mainActivity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_container, MainActivity.occasionsFragment, "OT")
+                .replace(R.id.main_container, MainActivity.peopleFragment, "PLT")
                 .setTransition(4097)
                 .commit();
 
