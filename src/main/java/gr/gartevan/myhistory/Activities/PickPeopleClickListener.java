@@ -14,6 +14,6 @@ class PickPeopleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Replaces the form in R.id.container with the picker. The back stack entry lets Done
         // return to this form.
-        activity.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,new PickPeopleFragment2()).addToBackStack("test").commit();
+        activity.getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container,new PickOccasionPeopleFragment()).addToBackStack("test").commit();
     }
 }

@@ -230,7 +230,7 @@ public class SignupFragment extends Fragment {
         }
         else {
             org.joda.time.DateTime now = new org.joda.time.DateTime();
-            com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog cdp = com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.newInstance(new CalendarDateListener2(this), now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
+            com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog cdp = com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.newInstance(new SignupCalendarDateListener(this), now.getYear(), now.getMonthOfYear() - 1, now.getDayOfMonth());
             cdp.show(getFragmentManager(), null);
         }
     }
@@ -294,8 +294,8 @@ public class SignupFragment extends Fragment {
         passwordConfirmEditText = (EditText) controlsView.findViewById(R.id.signup_passwordConfirmEditText);
         mailEditText = (EditText) controlsView.findViewById(R.id.signup_mailEditText);
         birthdateEditText = (EditText) controlsView.findViewById(R.id.signup_birthdateEditText);
-        birthdateEditText.setOnClickListener(new BirthdateClickListener2(this));
-        birthdateEditText.setOnFocusChangeListener(new BirthdateFocusListener2(this));
+        birthdateEditText.setOnClickListener(new SignupBirthdateClickListener(this));
+        birthdateEditText.setOnFocusChangeListener(new SignupBirthdateFocusListener(this));
         birthplaceEditText = (EditText) controlsView.findViewById(R.id.signup_birthplaceEditText);
         phoneEditText = (EditText) controlsView.findViewById(R.id.signup_phoneEditText);
 
@@ -350,7 +350,7 @@ public class SignupFragment extends Fragment {
             // The gallery returns the chosen image's URI in the result data.
             RegistrationActivity.pendingId = data.getData().toString();
 
-            imageTarget=new GalleryPhotoTarget2(this);
+            imageTarget=new SignupGalleryPhotoTarget(this);
 
             if (autoCrop)
                 Picasso.with(getActivity()).load(RegistrationActivity.pendingId).
@@ -363,7 +363,7 @@ public class SignupFragment extends Fragment {
                 requestCode == 1006) {
 
             // The camera image is already at pendingId, which captureImage set.
-            imageTarget=new CameraPhotoTarget2(this);
+            imageTarget=new SignupCameraPhotoTarget(this);
 
             if (autoCrop)
                 Picasso.with(getActivity()).load(RegistrationActivity.pendingId).
@@ -377,7 +377,7 @@ public class SignupFragment extends Fragment {
             // pendingId now points at the cropped output.
             RegistrationActivity.pendingId=com.soundcloud.android.crop.Crop.getOutput(data).toString();
 
-            imageTarget=new CropPhotoTarget2(this);
+            imageTarget=new SignupCropPhotoTarget(this);
 
             if (autoCrop)
                 Picasso.with(getActivity()).load(RegistrationActivity.pendingId).

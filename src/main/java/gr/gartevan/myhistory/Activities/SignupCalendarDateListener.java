@@ -1,10 +1,10 @@
 package gr.gartevan.myhistory.Activities;
 
-class CalendarDateListener2 implements com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.OnDateSetListener
+class SignupCalendarDateListener implements com.doomonafireball.betterpickers.calendardatepicker.CalendarDatePickerDialog.OnDateSetListener
 {
     final SignupFragment fragment;
 
-    CalendarDateListener2(SignupFragment signupElements)
+    SignupCalendarDateListener(SignupFragment signupElements)
     {
         this.fragment=signupElements;
     }

@@ -21,11 +21,11 @@ import gr.gartevan.myhistory.listeners.PersonListener;
  * Lets the user pick people for the occasion. The selection lives in
  * AddOccasionActivity.selectedPeople, which is shared with AddOccasionFragment.
  */
-public class PickPeopleFragment2 extends Fragment {
+public class PickOccasionPeopleFragment extends Fragment {
 	private PersonListener pickCallback;
 	private PickPeopleAdapter pickAdapter;
 
-	public PickPeopleFragment2(){}
+	public PickOccasionPeopleFragment(){}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

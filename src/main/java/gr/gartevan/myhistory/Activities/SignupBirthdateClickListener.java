@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the date picker when the birthdate field is tapped.
  */
-class BirthdateClickListener2 implements View.OnClickListener{
+class SignupBirthdateClickListener implements View.OnClickListener{
 
     final SignupFragment fragment;
 
-    BirthdateClickListener2(SignupFragment signupElements)
+    SignupBirthdateClickListener(SignupFragment signupElements)
     {
         this.fragment=signupElements;
     }

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Picasso.LoadedFrom;
 
-class GalleryPhotoTarget2 implements com.squareup.picasso.Target {
+class SignupGalleryPhotoTarget implements com.squareup.picasso.Target {
 
     final SignupFragment fragment;
 
-    GalleryPhotoTarget2(SignupFragment signupElements)
+    SignupGalleryPhotoTarget(SignupFragment signupElements)
     {
         this.fragment=signupElements;
     }

@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Picasso.LoadedFrom;
 
-class CameraPhotoTarget2 implements com.squareup.picasso.Target {
+class SignupCropPhotoTarget implements com.squareup.picasso.Target {
 
     final SignupFragment fragment;
 
-    CameraPhotoTarget2(SignupFragment signupElements)
+    SignupCropPhotoTarget(SignupFragment signupElements)
     {
         this.fragment=signupElements;
     }
@@ -20,7 +20,7 @@ class CameraPhotoTarget2 implements com.squareup.picasso.Target {
         // Keeps the loaded bitmap for savePhoto, then shows pendingId at 400x400 in the photo
         // view. Load errors are ignored.
         fragment.photo = bitmap;
-        Picasso.with(fragment.getActivity()).load(RegistrationActivity.pendingId).resize(400, 400).centerCrop().skipMemoryCache().into(fragment.photoView);
+        Picasso.with(fragment.getActivity()).load(RegistrationActivity.pendingId).resize(400,400).centerCrop().skipMemoryCache().into(fragment.photoView);
     }
 
     @Override

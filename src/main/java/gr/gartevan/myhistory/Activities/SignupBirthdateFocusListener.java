@@ -2,11 +2,11 @@ package gr.gartevan.myhistory.Activities;
 
 import android.view.View;
 
-class BirthdateFocusListener2 implements View.OnFocusChangeListener{
+class SignupBirthdateFocusListener implements View.OnFocusChangeListener{
 
     final SignupFragment fragment;
 
-    BirthdateFocusListener2(SignupFragment signupElements)
+    SignupBirthdateFocusListener(SignupFragment signupElements)
     {
         this.fragment=signupElements;
     }
