@@ -22,7 +22,7 @@ public class AddMemoryActivity extends android.support.v7.app.AppCompatActivity 
 
     static List<Media> mediaList;
     static List<Person> selectedPeople;
-    static String personId;
+    static String memoryId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,13 +34,13 @@ public class AddMemoryActivity extends android.support.v7.app.AppCompatActivity 
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTitle);
 
-        // Get the person id, if one was passed, to connect the memory with that person
+        // Get the memory id, if one was passed, to edit that memory
         if(getIntent().hasExtra("ID")){
-            // personId is static. Clearing it when no "ID" extra is passed keeps a value from an
+            // memoryId is static. Clearing it when no "ID" extra is passed keeps a value from an
             // earlier launch from carrying over.
-            personId = getIntent().getExtras().getString("ID");
+            memoryId = getIntent().getExtras().getString("ID");
         }else{
-            personId = null;
+            memoryId = null;
         }
 
         // selectedPeople is created on a fresh start. After recreation the static list keeps its

@@ -65,7 +65,7 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 /**
- * Screen for creating a memory, or editing the one whose ID equals AddMemoryActivity.personId.
+ * Screen for creating a memory, or editing the one whose ID equals AddMemoryActivity.memoryId.
  * Media, people and an optional yearly occasion are all saved when the done action is chosen.
  */
 public class AddMemoryFragment extends android.support.v4.app.Fragment implements
@@ -250,7 +250,7 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         setHasOptionsMenu(true);
 
         // initiate list (also when the process was killed and the fragment comes back without them)
-        if (mediaAdapter == null || AddMemoryActivity.personId != null) {
+        if (mediaAdapter == null || AddMemoryActivity.memoryId != null) {
 
             // initiate objects
             deletedPaths = new ArrayList();
@@ -304,15 +304,15 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         occasionCheckBox = (CheckBox) rootView.findViewById(R.id.memory_occasion_checkbox);
         occasionCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
-        // Edit mode: the memory whose ID equals AddMemoryActivity.personId is loaded into the
+        // Edit mode: the memory whose ID equals AddMemoryActivity.memoryId is loaded into the
         // form.
-        if (AddMemoryActivity.personId != null) {
+        if (AddMemoryActivity.memoryId != null) {
             getActivity().setTitle(getString(R.string.MEMORY_EDIT));
 
             Realm memoryRealm = Realm.getInstance(getActivity(), "Memories");
             Realm personRealm = Realm.getInstance(getActivity(), "People");
             memory = memoryRealm.where(Memory.class)
-                    .equalTo("ID", AddMemoryActivity.personId).findFirst();
+                    .equalTo("ID", AddMemoryActivity.memoryId).findFirst();
             titleEditText.setText(memory.getTitle());
             descEditText.setText(memory.getDescription());
             dateMillis = memory.getDate().getTime();
@@ -507,11 +507,11 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
      * save, and the item leaves the list.
      */
     @Override
-    public void handlePosition(int and) {
+    public void handlePosition(int position) {
         // keep to be deleted
-        deletedPaths.add(mediaAdapter.images.get(and).getPath());
-        mediaAdapter.images.remove(and);
-        mediaAdapter.notifyItemRemoved(and);
+        deletedPaths.add(mediaAdapter.images.get(position).getPath());
+        mediaAdapter.images.remove(position);
+        mediaAdapter.notifyItemRemoved(position);
     }
 
     /**

@@ -87,10 +87,10 @@ public class PeopleFragment extends android.support.v4.app.Fragment implements I
      * The position is stored before the profile opens, because the result handler reads it.
      */
     @Override
-    public void handleIndex(int and) {
-        selectedPosition = and;
+    public void handleIndex(int position) {
+        selectedPosition = position;
         Intent intent = new Intent(getActivity(), ProfileView.class);
-        intent.putExtra("ID", PeopleListAdapter.people.get(and).getID());
+        intent.putExtra("ID", PeopleListAdapter.people.get(position).getID());
         startActivityForResult(intent, 1007);
     }
 }
