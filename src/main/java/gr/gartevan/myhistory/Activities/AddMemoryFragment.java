@@ -200,7 +200,7 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
         // The insert returns the new event URI; its last path segment is the numeric event ID the
         // reminder has to reference.
         rem.put(Reminders.EVENT_ID, Integer.parseInt(uri.getLastPathSegment()));
-        rem.put(Reminders.METHOD, 1);
+        rem.put(Reminders.METHOD, Reminders.METHOD_ALERT);
         rem.put(Reminders.MINUTES, 0);
         cr.insert(reminders, rem);
 
@@ -385,7 +385,7 @@ public class AddMemoryFragment extends android.support.v4.app.Fragment implement
                         Media media = realm.createObject(Media.class);
                         media.setPath(path);
                         // Type 1 is used for video media.
-                        media.setType(1);
+                        media.setType(Media.TYPE_VIDEO);
                         // Listed in mediaList so that deleting an unsaved memory also removes this
                         // copied file.
                         AddMemoryActivity.mediaList.add(media);

@@ -426,7 +426,7 @@ public class AddPeopleFragment extends Fragment {
 
         // Called when select contact selects a contact
         // Get person's details
-        if (resultCode == -1
+        if (resultCode == Activity.RESULT_OK
                 && requestCode == 1002) {
             // Get the contact data uri
             Uri contactData = data.getData();
@@ -589,7 +589,7 @@ public class AddPeopleFragment extends Fragment {
         // Called when crop app crops the picture
         // Sets the cropped image as photo
         else if (resultCode == Activity.RESULT_OK
-                && requestCode == 6709) {
+                && requestCode == com.soundcloud.android.crop.Crop.REQUEST_CROP) {
             // Set the new photo uri
             AddPeopleActivity.photoPath = com.soundcloud.android.crop.Crop.getOutput(data).toString();
             // Set the photo target
@@ -694,7 +694,7 @@ public class AddPeopleFragment extends Fragment {
                 }
 
                 // Set the result at ok and finish
-                getActivity().setResult(getActivity().RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }
         } else if (id == R.id.action_delete_person) {
@@ -763,7 +763,7 @@ public class AddPeopleFragment extends Fragment {
                 realm.commitTransaction();
 
                 // Set the result at ok and finish
-                getActivity().setResult(getActivity().RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }
         }

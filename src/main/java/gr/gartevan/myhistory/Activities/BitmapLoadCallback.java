@@ -31,7 +31,7 @@ class BitmapLoadCallback implements com.squareup.picasso.Target {
             realm.beginTransaction();
             Media media = realm.createObject(Media.class);
             media.setPath(savedUrl);
-            media.setType(0);
+            media.setType(Media.TYPE_IMAGE);
             AddMemoryActivity.mediaList.add(media);
             realm.commitTransaction();
             activity.mediaAdapter.images.add(media);

@@ -1,6 +1,7 @@
 package gr.gartevan.myhistory.Activities;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 
 import gr.gartevan.myhistory.Model.Memory;
@@ -14,7 +15,7 @@ public class ImageViewActivity extends android.support.v7.app.AppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Request full screen while this activity is active
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -53,10 +54,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         drawerLayout.setDrawerListener(drawerToggle);
 
         if(savedInstanceState == null) {
-            // Initialize and set mainFragment (main memories page) to container and animate its appearance (4097: open transition)
+            // Initialize and set mainFragment (main memories page) to container and animate its appearance
             mainFragment = new MemoriesFragment();
             // Tag "MP" is the one onBackPressed checks to decide whether back leaves the activity.
-            getSupportFragmentManager().beginTransaction().add(R.id.main_container, mainFragment, "MP").setTransition(4097).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, mainFragment, "MP").setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
 
             // If no profile is stored yet and this is the first run, open the registration activity
             Realm r = Realm.getInstance(this, "Profile");
@@ -131,7 +132,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             // Type 0 is RTC_WAKEUP: time is wall-clock milliseconds, and the alarm wakes the
             // device.
-            am.set(0, time, PendingIntent.getBroadcast(this, 1919, intent, 0));
+            am.set(AlarmManager.RTC_WAKEUP, time, PendingIntent.getBroadcast(this, 1919, intent, 0));
         }
     }
 }

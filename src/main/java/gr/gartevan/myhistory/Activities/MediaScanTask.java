@@ -104,7 +104,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
                         // The published pair is {path, kind}. onProgressUpdate reads index 0 as
                         // the path and index 1 as "IMAGE" or "VIDEO".
-                        String[] path = {saved, "IMAGE"};
+                        String[] path = {saved, Media.TYPE_IMAGE_STRING};
                         publishProgress(path);
 
                     } catch (IOException e) {
@@ -119,7 +119,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
                     String vidPath = activity.saveVideoToDisk(activity.clipData.getItemAt(i).getUri());
 
-                    String[] path = {vidPath, "VIDEO"};
+                    String[] path = {vidPath, Media.TYPE_VIDEO_STRING};
                     publishProgress(path);
 
                 }
@@ -144,13 +144,13 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
         Media media = realm.createObject(Media.class);
         media.setPath(values[0]);
 
-        if (values[1].equals("IMAGE")) {
+        if (values[1].equals(Media.TYPE_IMAGE_STRING)) {
 
-            media.setType(0);
+            media.setType(Media.TYPE_IMAGE);
 
-        } else if (values[1].equals("VIDEO")) {
+        } else if (values[1].equals(Media.TYPE_VIDEO_STRING)) {
 
-            media.setType(1);
+            media.setType(Media.TYPE_VIDEO);
 
         }
 

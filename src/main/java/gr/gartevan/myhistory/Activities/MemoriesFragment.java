@@ -64,7 +64,7 @@ public class MemoriesFragment extends Fragment implements NameListener {
 
         RecyclerView memory_recyclerView = (RecyclerView) view.findViewById(R.id.memory_images_recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         manager.scrollToPosition(0);
         memory_recyclerView.setLayoutManager(manager);
         memory_recyclerView.setHasFixedSize(false);

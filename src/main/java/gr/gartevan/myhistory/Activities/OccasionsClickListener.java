@@ -1,5 +1,6 @@
 package gr.gartevan.myhistory.Activities;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import gr.gartevan.myhistory.R;
@@ -20,7 +21,7 @@ class OccasionsClickListener implements View.OnClickListener {
 
         this.mainActivity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_container, MainActivity.occasionsFragment, "OT")
-                .setTransition(4097)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commit();
 
         this.mainActivity.drawerLayout.closeDrawers();

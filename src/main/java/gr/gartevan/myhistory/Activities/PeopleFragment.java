@@ -3,6 +3,7 @@ package gr.gartevan.myhistory.Activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class PeopleFragment extends android.support.v4.app.Fragment implements I
             MainActivity.mainFragment.setArguments(bundle);
             // switch to memory fragment
             getFragmentManager().beginTransaction().replace(R.id.main_container, MainActivity.mainFragment, "MP")
-                    .setTransition(4097).commit();
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         } else if (resultCode != Activity.RESULT_OK && requestCode == 1007) {
             peopleAdapter.reloadPeople();
         }

@@ -1,6 +1,7 @@
 package gr.gartevan.myhistory.Activities;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import gr.gartevan.myhistory.R;
@@ -19,8 +20,8 @@ public class ProfileView extends android.support.v7.app.AppCompatActivity {
 
         // Added only on first creation. After recreation, saved state brings the fragment back.
         if(savedInstanceState == null) {
-            // set fragment (profile view) to activity content (4097: open transition)
-            getSupportFragmentManager().beginTransaction().add(R.id.container, new ProfileViewFragment()).setTransition(4097).commit();
+            // set fragment (profile view) to activity content
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new ProfileViewFragment()).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
         }
     }
 

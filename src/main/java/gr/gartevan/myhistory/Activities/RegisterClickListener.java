@@ -1,5 +1,6 @@
 package gr.gartevan.myhistory.Activities;
 
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import gr.gartevan.myhistory.R;
@@ -16,7 +17,7 @@ class RegisterClickListener implements View.OnClickListener{
         // Shows SignupFragment in registration_container under the tag "ST".
         fragment.getFragmentManager().beginTransaction()
                 .add(R.id.registration_container,new SignupFragment(), "ST")
-                .setTransition(4097) // fragment open transition
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .addToBackStack("ST")
                 .commit();
     }

@@ -1,5 +1,6 @@
 package gr.gartevan.myhistory.Activities;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -344,7 +345,7 @@ public class SignupFragment extends Fragment {
         boolean autoCrop=prefs.getBoolean("IMAGES_KEY", true);
 
         // FROM GALLERY
-        if (resultCode == getActivity().RESULT_OK &&
+        if (resultCode == Activity.RESULT_OK &&
                 requestCode == 1001) {
 
             // The gallery returns the chosen image's URI in the result data.
@@ -359,7 +360,7 @@ public class SignupFragment extends Fragment {
                 Picasso.with(getActivity()).load(RegistrationActivity.pendingId).skipMemoryCache().into(imageTarget);
         }
         // FROM CAMERA
-        else if (resultCode == getActivity().RESULT_OK &&
+        else if (resultCode == Activity.RESULT_OK &&
                 requestCode == 1006) {
 
             // The camera image is already at pendingId, which captureImage set.
@@ -372,8 +373,8 @@ public class SignupFragment extends Fragment {
                 Picasso.with(getActivity()).load(RegistrationActivity.pendingId).skipMemoryCache().into(imageTarget);
         }
         //CROP IMAGE RESULT
-        else if (resultCode == getActivity().RESULT_OK &&
-                requestCode == 6709) {
+        else if (resultCode == Activity.RESULT_OK &&
+                requestCode == com.soundcloud.android.crop.Crop.REQUEST_CROP) {
             // pendingId now points at the cropped output.
             RegistrationActivity.pendingId=com.soundcloud.android.crop.Crop.getOutput(data).toString();
 
