@@ -61,7 +61,7 @@ public class AddMemoryActivity extends android.support.v7.app.AppCompatActivity 
         // which the user may have added (these files are saved in disk)
 
         if(getSupportFragmentManager().getBackStackEntryCount() == 0){
-            for(Media m : (List<Media>) mediaList ) {
+            for(Media m : mediaList) {
                 File file = new File(Uri.parse(m.getPath()).getPath());
                 if(file.exists()){
                     file.delete();
@@ -81,10 +81,10 @@ public class AddMemoryActivity extends android.support.v7.app.AppCompatActivity 
             selectedPeople.add(p);
         }else{
             //Remove person from the list
-            for(Object obj : selectedPeople){
+            for(Person person : selectedPeople){
                 // Matches by ID, not by reference. Only the first matching entry is removed.
-                if(((Person) obj).getID().equals(p.getID())){
-                    selectedPeople.remove(obj);
+                if(person.getID().equals(p.getID())){
+                    selectedPeople.remove(person);
                     // Breaking right after remove keeps the for-each iterator from advancing over
                     // the changed list, which would throw ConcurrentModificationException.
                     break;

@@ -48,11 +48,11 @@ public class AddOccasionActivity extends android.support.v7.app.AppCompatActivit
             selectedPeople.add(p);
         }else{
             // Remove selected person from the list
-            for(Object obj : selectedPeople){
+            for(Person person : selectedPeople){
                 // Matches by ID. The break after remove keeps the for-each iterator from throwing
                 // ConcurrentModificationException.
-                if(((Person) obj).getID().equals(p.getID())){
-                    selectedPeople.remove(obj);
+                if(person.getID().equals(p.getID())){
+                    selectedPeople.remove(person);
                     break;
                 }
             }

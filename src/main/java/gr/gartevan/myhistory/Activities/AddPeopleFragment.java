@@ -526,7 +526,7 @@ public class AddPeopleFragment extends Fragment {
             if (AddPeopleActivity.photoPath != null) {
                 // Loading into photoTarget puts the contact photo into photo, so the save copies
                 // it into a file of its own.
-                photoTarget = new ContactPhotoTarget(AddPeopleFragment.this);
+                photoTarget = new ContactPhotoTarget(this);
                 com.squareup.picasso.Picasso.with(getActivity())
                         .load(AddPeopleActivity.photoPath)
                         .centerInside()
@@ -549,7 +549,7 @@ public class AddPeopleFragment extends Fragment {
             // Get the photo's data uri
             AddPeopleActivity.photoPath = data.getDataString();
             // Set the photo target
-            photoTarget = new GalleryPhotoTarget(AddPeopleFragment.this);
+            photoTarget = new GalleryPhotoTarget(this);
             // IMAGES_KEY defaults to true, so AspectRatioTransform is applied unless the setting
             // is turned off.
             if (USE_TRANSFORM) {
@@ -570,7 +570,7 @@ public class AddPeopleFragment extends Fragment {
         else if (resultCode == Activity.RESULT_OK
                 && requestCode == 1006) {
             // Set the photo target
-            photoTarget = new CameraPhotoTarget(AddPeopleFragment.this);
+            photoTarget = new CameraPhotoTarget(this);
             if (USE_TRANSFORM) {
                 // Load the picture on the imageView
                 com.squareup.picasso.Picasso.with(getActivity())
@@ -593,7 +593,7 @@ public class AddPeopleFragment extends Fragment {
             // Set the new photo uri
             AddPeopleActivity.photoPath = com.soundcloud.android.crop.Crop.getOutput(data).toString();
             // Set the photo target
-            photoTarget = new CropPhotoTarget(AddPeopleFragment.this);
+            photoTarget = new CropPhotoTarget(this);
             if (USE_TRANSFORM) {
                 // Load the picture on the imageView
                 com.squareup.picasso.Picasso.with(getActivity())

@@ -33,12 +33,12 @@ public class ImagePageFragment extends Fragment {
             // Only the small-screen branch adds the extra call on the request. Both branches load
             // the media path into imageView.
             com.squareup.picasso.Picasso.with(getActivity())
-                    .load(((Media) ImageViewActivity.memory.getMedia().get(position)).getPath())
+                    .load(ImageViewActivity.memory.getMedia().get(position).getPath())
                         .fit()
                         .into(imageView);
         } else {
             com.squareup.picasso.Picasso.with(getActivity())
-                    .load(((Media) ImageViewActivity.memory.getMedia().get(position)).getPath())
+                    .load(ImageViewActivity.memory.getMedia().get(position).getPath())
                     .into(imageView);
         }
 

@@ -22,7 +22,7 @@ class MediaPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Type 0 gets an image page and every other type gets a video page.
-        if (((Media) ImageViewActivity.memory.getMedia().get(position)).getType() == Media.TYPE_IMAGE) {
+        if (ImageViewActivity.memory.getMedia().get(position).getType() == Media.TYPE_IMAGE) {
             Fragment fragment = new ImagePageFragment();
             Bundle data = new Bundle(1);
             data.putInt("POS", position);

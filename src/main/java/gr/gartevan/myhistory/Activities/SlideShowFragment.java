@@ -39,7 +39,7 @@ public class SlideShowFragment extends Fragment {
         // which ImagePageFragment reads for every page.
         String id = bundle.getString("ID");
         // Get the memory
-        ImageViewActivity.memory = (Memory) memoriesRealm.where(Memory.class).equalTo("ID", id).findFirst();
+        ImageViewActivity.memory = memoriesRealm.where(Memory.class).equalTo("ID", id).findFirst();
 
         // Initialize the pager adapter using the fragment manager
         adapter = new MediaPagerAdapter(this

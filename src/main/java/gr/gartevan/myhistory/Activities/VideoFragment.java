@@ -25,7 +25,7 @@ public class VideoFragment extends Fragment {
 
         int pos = getArguments().getInt("POS");
         // "POS" must be a valid index into the shared media list, or get() throws.
-        videoView.setVideoPath(((Media) ImageViewActivity.memory.getMedia().get(pos)).getPath());
+        videoView.setVideoPath(ImageViewActivity.memory.getMedia().get(pos).getPath());
         mediaController = new MediaController(getActivity());
 
         videoView.setOnPreparedListener(new VideoPreparedListener(this));

@@ -50,7 +50,7 @@ public class AddMemoryImagesAdapter extends RecyclerView.Adapter {
      */
     @Override
     public int getItemViewType(final int position) {
-        return ((Media) images.get(position)).getType();
+        return images.get(position).getType();
     }
 
     @Override
@@ -65,16 +65,16 @@ public class AddMemoryImagesAdapter extends RecyclerView.Adapter {
 
     public void bindImage(final AddMemoryImageHolder holder, final int position) {
         // Images are resized to 300 by 300. A type other than 0 or 1 loads nothing.
-        if (((Media) images.get(position)).getType() == Media.TYPE_IMAGE) {
+        if (images.get(position).getType() == Media.TYPE_IMAGE) {
             Picasso.with(holder.itemView.getContext())
-                    .load(((Media) images.get(position)).getPath())
+                    .load(images.get(position).getPath())
                     .resize(300, 300)
                     .centerCrop()
                     .into(holder.image);
 
-        } else if (((Media) images.get(position)).getType() == Media.TYPE_VIDEO) {
+        } else if (images.get(position).getType() == Media.TYPE_VIDEO) {
             // Only the path part of the stored URI string is handed to the thumbnail handler.
-            imageLoader.load(Uri.parse(((Media) images.get(position)).getPath()).getPath())
+            imageLoader.load(Uri.parse(images.get(position).getPath()).getPath())
                     .into(holder.image);
 
         }

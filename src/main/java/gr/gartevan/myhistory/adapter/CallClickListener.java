@@ -27,9 +27,9 @@ class CallClickListener implements View.OnClickListener {
 
         // An empty phone shows NO_PHONE instead of dialing. ACTION_DIAL opens the dialer with the
         // number filled in but does not place the call.
-        if (!((Person) PeopleListAdapter.people.get(holder.getAdapterPosition())).getPhone().equals("")) {
+        if (!PeopleListAdapter.people.get(holder.getAdapterPosition()).getPhone().equals("")) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + ((Person) PeopleListAdapter.people.get(holder.getAdapterPosition())).getPhone()));
+            intent.setData(Uri.parse("tel:" + PeopleListAdapter.people.get(holder.getAdapterPosition()).getPhone()));
 
 
             // Checks that some app handles the intent first, because startActivity with no match

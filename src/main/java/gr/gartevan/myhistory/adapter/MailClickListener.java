@@ -25,13 +25,13 @@ class MailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty email shows NO_MAIL. The address goes in EXTRA_EMAIL as a one-element array,
         // not in the mailto: URI.
-        if (!((Person) PeopleListAdapter.people.get(holder.getAdapterPosition())).getEmail().equals("")) {
+        if (!PeopleListAdapter.people.get(holder.getAdapterPosition()).getEmail().equals("")) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setType("text/plain");
             // setData clears the type set above, so the intent is matched on the mailto: scheme
             // alone.
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{((Person) PeopleListAdapter.people.get(holder.getAdapterPosition())).getEmail()});
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{PeopleListAdapter.people.get(holder.getAdapterPosition()).getEmail()});
 
             // A device without a mail app gets a toast instead of ActivityNotFoundException.
             PackageManager packageManager = view.getContext().getPackageManager();

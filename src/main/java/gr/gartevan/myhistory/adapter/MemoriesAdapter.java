@@ -103,15 +103,15 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
             holder.imagesLayout.setVisibility(View.VISIBLE);
 
             // Any type other than TYPE_IMAGE is treated as video here.
-            if (((Media) ((Memory) memories.get(position)).getMedia().get(0)).getType() == Media.TYPE_IMAGE) {
+            if (((Memory) memories.get(position)).getMedia().get(0).getType() == Media.TYPE_IMAGE) {
                 Picasso.with(holder.itemView.getContext())
-                        .load(((Media) ((Memory) memories.get(position)).getMedia().get(0)).getPath())
+                        .load(((Memory) memories.get(position)).getMedia().get(0).getPath())
                         .resize(400, 400)
                         .centerCrop()
                         .into(holder.bigPicture);
                 holder.playIcon1.setVisibility(View.GONE);
             } else {
-                imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(0)).getPath()).getPath())
+                imageLoader.load(Uri.parse(((Memory) memories.get(position)).getMedia().get(0).getPath()).getPath())
                         .into(holder.bigPicture);
                 holder.playIcon1.setVisibility(View.VISIBLE);
             }
@@ -119,15 +119,15 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
             // The branches for getItemViewType() equal to 2 or 3 read get(1) and get(2), so they rely on the
             // memory holding at least two or three media.
             if (holder.getItemViewType() == 2) {
-                if (((Media) ((Memory) memories.get(position)).getMedia().get(1)).getType() == Media.TYPE_IMAGE) {
+                if (((Memory) memories.get(position)).getMedia().get(1).getType() == Media.TYPE_IMAGE) {
                     Picasso.with(holder.itemView.getContext())
-                            .load(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath())
+                            .load(((Memory) memories.get(position)).getMedia().get(1).getPath())
                             .resize(400, 400)
                             .centerCrop()
                             .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.GONE);
                 } else {
-                    imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath()).getPath())
+                    imageLoader.load(Uri.parse(((Memory) memories.get(position)).getMedia().get(1).getPath()).getPath())
                             .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.VISIBLE);
                 }
@@ -136,28 +136,28 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
                 // In this branch both small pictures load at 200 by 200, against 400 by 400 in the
                 // other branches.
                 holder.smallPictures.setVisibility(View.VISIBLE);
-                if (((Media) ((Memory) memories.get(position)).getMedia().get(1)).getType() == Media.TYPE_IMAGE) {
+                if (((Memory) memories.get(position)).getMedia().get(1).getType() == Media.TYPE_IMAGE) {
                     Picasso.with(holder.itemView.getContext())
-                            .load(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath())
+                            .load(((Memory) memories.get(position)).getMedia().get(1).getPath())
                             .resize(200, 200)
                             .centerCrop()
                             .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.GONE);
                 } else {
-                    imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(1)).getPath()).getPath())
+                    imageLoader.load(Uri.parse(((Memory) memories.get(position)).getMedia().get(1).getPath()).getPath())
                             .into(holder.smallPicture1);
                     holder.playIcon2.setVisibility(View.VISIBLE);
                 }
 
-                if (((Media) ((Memory) memories.get(position)).getMedia().get(2)).getType() == Media.TYPE_IMAGE) {
+                if (((Memory) memories.get(position)).getMedia().get(2).getType() == Media.TYPE_IMAGE) {
                     Picasso.with(holder.itemView.getContext())
-                            .load(((Media) ((Memory) memories.get(position)).getMedia().get(2)).getPath())
+                            .load(((Memory) memories.get(position)).getMedia().get(2).getPath())
                             .resize(200, 200)
                             .centerCrop()
                             .into(holder.smallPicture2);
                     holder.playIcon3.setVisibility(View.GONE);
                 } else {
-                    imageLoader.load(Uri.parse(((Media) ((Memory) memories.get(position)).getMedia().get(2)).getPath()).getPath())
+                    imageLoader.load(Uri.parse(((Memory) memories.get(position)).getMedia().get(2).getPath()).getPath())
                             .into(holder.smallPicture2);
                     holder.playIcon3.setVisibility(View.VISIBLE);
                 }
@@ -171,7 +171,7 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
             holder.peopleList.setVisibility(View.VISIBLE);
             // Holders are reused, so the previous memory's people are cleared before refilling.
             holder.peopleAdapter.people.clear();
-            for (RealmString s : (Iterable<RealmString>) ((Memory) memories.get(position)).getPersons()) {
+            for (RealmString s : ((Memory) memories.get(position)).getPersons()) {
                 // Each RealmString filepath is used as a Person ID in the People realm, with one
                 // query per person.
                 Person person = peopleRealm.where(Person.class)

@@ -65,10 +65,10 @@ public class PeopleListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipe
 
     public void bindPersonItem(PeopleViewHolder holder, int position) {
 
-        String name = ((Person) people.get(position)).getFirstname() + " " + ((Person) people.get(position)).getLastname();
+        String name = people.get(position).getFirstname() + " " + people.get(position).getLastname();
         holder.nameView.setText(name);
 
-        String photoUrl = ((Person) people.get(position)).getPhoto();
+        String photoUrl = people.get(position).getPhoto();
         // An empty photo path shows the placeholder drawable instead.
         if (!photoUrl.equals("")) {
             Picasso.with(holder.itemView.getContext())

@@ -23,7 +23,7 @@ public class PeopleViewHolder extends RecyclerView.ViewHolder implements View.On
 
     public PeopleViewHolder(View view) {
         super(view);
-        view.setOnClickListener(PeopleViewHolder.this);
+        view.setOnClickListener(this);
 
         photoView = (RoundedImageView) view.findViewById(R.id.peoplelist_roundedimageview);
         nameView = (TextView) view.findViewById(R.id.peoplelist_nametextview);
@@ -31,11 +31,11 @@ public class PeopleViewHolder extends RecyclerView.ViewHolder implements View.On
         smsButton = (ImageView) view.findViewById(R.id.peoplelist_smsimageView);
         mailButton = (ImageView) view.findViewById(R.id.peoplelist_mailimageView);
 
-        photoView.setOnClickListener(PeopleViewHolder.this);
+        photoView.setOnClickListener(this);
         // The row view is passed in so each button listener has a Context for intents and toasts.
-        callButton.setOnClickListener(new CallClickListener(PeopleViewHolder.this, view));
-        smsButton.setOnClickListener(new SmsClickListener(PeopleViewHolder.this, view));
-        mailButton.setOnClickListener(new MailClickListener(PeopleViewHolder.this, view));
+        callButton.setOnClickListener(new CallClickListener(this, view));
+        smsButton.setOnClickListener(new SmsClickListener(this, view));
+        mailButton.setOnClickListener(new MailClickListener(this, view));
     }
 
     @Override

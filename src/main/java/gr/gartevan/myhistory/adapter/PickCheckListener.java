@@ -20,11 +20,11 @@ class PickCheckListener implements View.OnClickListener {
         // This runs after the checkbox has toggled, so isChecked is the new state. The state is
         // stored on the Person first so a later bind shows it, then the listener is told.
         if (holder.checkBox.isChecked()) {
-            ((Person) PickPeopleAdapter.items.get(holder.getAdapterPosition())).setSelected(true);
-            PickPeopleAdapter.listener.handlePerson((Person) PickPeopleAdapter.items.get(holder.getAdapterPosition()), PersonAction.Add);
+            PickPeopleAdapter.items.get(holder.getAdapterPosition()).setSelected(true);
+            PickPeopleAdapter.listener.handlePerson(PickPeopleAdapter.items.get(holder.getAdapterPosition()), PersonAction.Add);
         } else {
-            ((Person) PickPeopleAdapter.items.get(holder.getAdapterPosition())).setSelected(false);
-            PickPeopleAdapter.listener.handlePerson((Person) PickPeopleAdapter.items.get(holder.getAdapterPosition()), PersonAction.Remove);
+            PickPeopleAdapter.items.get(holder.getAdapterPosition()).setSelected(false);
+            PickPeopleAdapter.listener.handlePerson(PickPeopleAdapter.items.get(holder.getAdapterPosition()), PersonAction.Remove);
         }
     }
 }

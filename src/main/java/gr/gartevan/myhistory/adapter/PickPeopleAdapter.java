@@ -70,11 +70,11 @@ public class PickPeopleAdapter extends RecyclerView.Adapter {
 
     public void bindPickItem(PickPeopleViewHolder holder, int position) {
 
-        holder.nameView.setText(((Person) items.get(position)).getFirstname() + " " + ((Person) items.get(position)).getLastname());
+        holder.nameView.setText(items.get(position).getFirstname() + " " + items.get(position).getLastname());
         // Restored from the Person on every bind because holders are reused for other rows.
-        holder.checkBox.setChecked(((Person) items.get(position)).isSelected());
+        holder.checkBox.setChecked(items.get(position).isSelected());
 
-        String photoUrl = ((Person) items.get(position)).getPhoto();
+        String photoUrl = items.get(position).getPhoto();
         if (!photoUrl.equals(""))
         {
             Picasso.with(holder.itemView.getContext())

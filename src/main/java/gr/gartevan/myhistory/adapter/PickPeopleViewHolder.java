@@ -24,6 +24,6 @@ public class PickPeopleViewHolder extends RecyclerView.ViewHolder {
 
         // One listener per holder. It looks the row up on each click rather than at bind time, so
         // it stays correct after the holder is rebound.
-        checkBox.setOnClickListener(new PickCheckListener(PickPeopleViewHolder.this));
+        checkBox.setOnClickListener(new PickCheckListener(this));
     }
 }

@@ -26,9 +26,9 @@ class SmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // An empty phone shows NO_PHONE. The smsto: scheme opens a new message to the number.
-        if (!((Person) PeopleListAdapter.people.get(holder.getAdapterPosition())).getPhone().equals("")) {
+        if (!PeopleListAdapter.people.get(holder.getAdapterPosition()).getPhone().equals("")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("smsto:" + ((Person) PeopleListAdapter.people.get(holder.getAdapterPosition())).getPhone()));
+            intent.setData(Uri.parse("smsto:" + PeopleListAdapter.people.get(holder.getAdapterPosition()).getPhone()));
 
 
             // Checking for a handler first avoids ActivityNotFoundException when no messaging app
