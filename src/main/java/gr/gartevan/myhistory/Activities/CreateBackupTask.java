@@ -25,8 +25,8 @@ class CreateBackupTask extends AsyncTask<Void, Integer, Void> {
 
     final SettingsFragment owner;
 
-    CreateBackupTask(SettingsFragment targetActivity) {
-        owner = targetActivity;
+    CreateBackupTask(SettingsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

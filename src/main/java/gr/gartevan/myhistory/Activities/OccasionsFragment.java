@@ -72,9 +72,9 @@ public class OccasionsFragment extends android.support.v4.app.Fragment implement
      * so both lead to the same reload.
      */
     @Override
-    public void handleText(String text) {
+    public void handleText(String id) {
         Intent intent = new Intent(getActivity(), AddOccasionActivity.class);
-        intent.putExtra("ID", text);
+        intent.putExtra("ID", id);
         startActivityForResult(intent, 1005);
     }
 }

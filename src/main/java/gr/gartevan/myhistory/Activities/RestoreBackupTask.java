@@ -25,8 +25,8 @@ class RestoreBackupTask extends AsyncTask<Uri, Void, Void> {
 
     final SettingsFragment owner;
 
-    RestoreBackupTask(SettingsFragment targetActivity) {
-        owner = targetActivity;
+    RestoreBackupTask(SettingsFragment owner) {
+        this.owner = owner;
     }
 
 

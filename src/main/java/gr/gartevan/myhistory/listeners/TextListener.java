@@ -5,5 +5,5 @@ package gr.gartevan.myhistory.listeners;
  */
 public interface TextListener {
 
-    void handleText(String text);
+    void handleText(String id);
 }
