@@ -85,9 +85,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             PendingIntent notifyPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT);
             builder.setContentIntent(notifyPendingIntent);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notification = builder.build();
             // Fixed id 0, so a new reminder replaces one still showing instead of stacking up.
-            notificationManager.notify(0, notification);
+            notificationManager.notify(0, builder.build());
 
         }else{
 

@@ -635,7 +635,6 @@ public class AddPeopleFragment extends Fragment {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean val = false;
         int id = item.getItemId();
         if (id == R.id.action_phonebook) {
             // Create intent to pick a contact
@@ -656,7 +655,7 @@ public class AddPeopleFragment extends Fragment {
                 // passes.
                 Toast.makeText(getActivity(), R.string.ADD_PERSON_MISSING_INFO, Toast.LENGTH_SHORT).show();
                 // Returns false without calling super.
-                return val;
+                return false;
             } else {
                 // Begin realm transaction
                 realm.beginTransaction();
@@ -769,9 +768,7 @@ public class AddPeopleFragment extends Fragment {
         }
         // super is called for every item that reaches here, including after save or delete have
         // finished the activity.
-        val = super.onOptionsItemSelected(item);
-
-        return val;
+        return super.onOptionsItemSelected(item);
     }
 
 }

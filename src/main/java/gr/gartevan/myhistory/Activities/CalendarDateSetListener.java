@@ -17,8 +17,7 @@ class CalendarDateSetListener implements com.doomonafireball.betterpickers.calen
         // minute are set to 0.
         org.joda.time.DateTime date = new org.joda.time.DateTime(year, month + 1, day, 0, 0);
         activity.dateMillis = date.getMillis();
-        String d = date.toString("d/M/Y");
-        activity.dateEditText.setText(d);
+        activity.dateEditText.setText(date.toString("d/M/Y"));
 
     }
 }

@@ -44,8 +44,7 @@ class CreateBackupTask extends AsyncTask<Void, Integer, Void> {
 
         try {
 
-            String s = org.joda.time.DateTime.now().toString("d-M-Y");
-            String zipName = "MyHistoryBackup_" + s + ".zip";
+            String zipName = "MyHistoryBackup_" + org.joda.time.DateTime.now().toString("d-M-Y") + ".zip";
             String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
             String zipTarget = directory + "/" + zipName;
             // FileOutputStream truncates, so a second backup producing the same zipName replaces
@@ -157,8 +156,7 @@ class CreateBackupTask extends AsyncTask<Void, Integer, Void> {
             report.packageName = report.processName = owner.getActivity().getApplication().getPackageName();
             report.time = System.currentTimeMillis();
             report.systemApp = false;
-            ApplicationErrorReport.CrashInfo crash = new ApplicationErrorReport.CrashInfo(e);
-            report.crashInfo = crash;
+            report.crashInfo = new ApplicationErrorReport.CrashInfo(e);
             Intent intent = new Intent(Intent.ACTION_APP_ERROR);
             intent.putExtra(Intent.EXTRA_BUG_REPORT, report);
             owner.startActivity(intent);

@@ -18,8 +18,7 @@ class DatePickerDateSetListener implements com.doomonafireball.betterpickers.dat
         // dateMillis and shown as d/M/Y.
         org.joda.time.DateTime date = new org.joda.time.DateTime(year, month + 1, day, 0, 0);
         activity.dateMillis = date.getMillis();
-        String d = date.toString("d/M/Y");
-        activity.dateEditText.setText(d);
+        activity.dateEditText.setText(date.toString("d/M/Y"));
 
     }
 }

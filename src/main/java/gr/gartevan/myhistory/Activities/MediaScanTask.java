@@ -104,8 +104,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
                         // The published pair is {path, kind}. onProgressUpdate reads index 0 as
                         // the path and index 1 as "IMAGE" or "VIDEO".
-                        String[] path = {saved, Media.TYPE_IMAGE_STRING};
-                        publishProgress(path);
+                        publishProgress(saved, Media.TYPE_IMAGE_STRING);
 
                     } catch (IOException e) {
 
@@ -119,8 +118,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
 
                     String vidPath = activity.saveVideoToDisk(activity.clipData.getItemAt(i).getUri());
 
-                    String[] path = {vidPath, Media.TYPE_VIDEO_STRING};
-                    publishProgress(path);
+                    publishProgress(vidPath, Media.TYPE_VIDEO_STRING);
 
                 }
 
@@ -169,8 +167,7 @@ class MediaScanTask extends AsyncTask<Void, String, Void> {
         if (activity.dateMillis > 0) {
 
             org.joda.time.DateTime date = new org.joda.time.DateTime(activity.dateMillis);
-            String d = date.toString("d/M/Y");
-            activity.dateEditText.setText(d);
+            activity.dateEditText.setText(date.toString("d/M/Y"));
 
         }
 

@@ -108,7 +108,7 @@ public class SignupFragment extends Fragment {
         if (photo != null) //new photo selected
         {
             // The file name is fixed, so every save overwrites the previous profile photo.
-            File outputFile = new File(imageDir, String.valueOf("profile.media"));
+            File outputFile = new File(imageDir, "profile.media");
             try {
                 outputFile.createNewFile();
                 FileOutputStream out = new FileOutputStream(outputFile);
