@@ -46,7 +46,7 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
      */
     private void loadPerson(){
         Realm myRealm = Realm.getInstance(getActivity(), "People");
-        Realm myRealm2 = Realm.getInstance(getActivity(), "Memories");
+        Realm memoriesRealm = Realm.getInstance(getActivity(), "Memories");
 
         person = myRealm.where(Person.class).equalTo("ID", personId).findFirst();
 
@@ -65,7 +65,7 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
 
             // Memories store tagged people as RealmString entries whose filepath holds the
             // person's ID, so that field is matched.
-            RealmResults<Memory> memories = myRealm2.where(Memory.class).findAll();
+            RealmResults<Memory> memories = memoriesRealm.where(Memory.class).findAll();
 
             for(Memory m : memories){
 
@@ -74,13 +74,13 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
                 if(m.getPersons().where().equalTo("filepath",personId).findFirst() != null)
                 {
                     memoriesView.setVisibility(View.VISIBLE);
-                    myRealm2.close();
+                    memoriesRealm.close();
                     return;
                 }
             }
-            myRealm2.close();
+            memoriesRealm.close();
         }else {
-            myRealm2.close();
+            memoriesRealm.close();
             getActivity().finish();
         }
     }

@@ -37,10 +37,10 @@ public class PeopleListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipe
         people = new ArrayList<>();
         // Kept open so reloadPeople can query the same Realm again.
         realm = Realm.getInstance(context, "People");
-        RealmResults<Person> people1 = realm.where(Person.class).findAll();
-        people1.sort("Order", true);
+        RealmResults<Person> results = realm.where(Person.class).findAll();
+        results.sort("Order", true);
 
-        for (Person person : people1) {
+        for (Person person : results) {
             people.add(person);
         }
         setMode(com.daimajia.swipe.util.Attributes.Mode.Single);
@@ -104,10 +104,10 @@ public class PeopleListAdapter extends com.daimajia.swipe.adapters.RecyclerSwipe
     public void reloadPeople() {
 
         people.clear();
-        RealmResults<Person> people1 = realm.where(Person.class).findAll();
-        people1.sort("Order", true);
+        RealmResults<Person> results = realm.where(Person.class).findAll();
+        results.sort("Order", true);
 
-        for (Person person : people1) {
+        for (Person person : results) {
             people.add(person);
         }
 

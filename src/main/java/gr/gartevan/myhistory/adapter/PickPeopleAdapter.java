@@ -31,12 +31,12 @@ public class PickPeopleAdapter extends RecyclerView.Adapter {
     public static List<Person> items;
     static PersonListener listener;
 
-    public PickPeopleAdapter(Context context, PersonListener listener1) {
+    public PickPeopleAdapter(Context context, PersonListener listener) {
 
         this.items = new ArrayList<>();
-        listener = listener1;
-        Realm realm1 = Realm.getInstance(context, "People");
-        RealmResults<Person> people = realm1.where(Person.class).findAll();
+        PickPeopleAdapter.listener = listener;
+        Realm realm = Realm.getInstance(context, "People");
+        RealmResults<Person> people = realm.where(Person.class).findAll();
         // Sorted ascending by the Order field, and list positions follow this order.
         people.sort("Order", true);
 

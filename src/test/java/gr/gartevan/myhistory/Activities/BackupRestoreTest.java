@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16 and 17: the settings screen, backup, share and restore, reached from the drawer.
+ * The settings screen, backup, share and restore, reached from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 14 and 15: the Occasions page and the occasion form, with the device's calendar provider.
+ * The Occasions page and the occasion form, with the device's calendar provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OccasionsTest {
