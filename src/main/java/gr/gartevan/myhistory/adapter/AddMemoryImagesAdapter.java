@@ -24,18 +24,13 @@ import java.util.List;
 public class AddMemoryImagesAdapter extends RecyclerView.Adapter {
 
     public List<Media> images;
-    /**
-     * One loader, with its threads and cache, serves every adapter of this class.
-     */
-    private static Picasso imageLoader;
+    private Picasso imageLoader;
     private PositionListener listener;
 
     public AddMemoryImagesAdapter(final Context context, final PositionListener listener) {
         // Separate loader with VideoThumbnailRequestHandler, used only for videos. Images go
         // through the shared Picasso.with(context) instance.
-        if (imageLoader == null) imageLoader = new Picasso.Builder(context)
-                .addRequestHandler(new VideoThumbnailRequestHandler())
-                .build();
+        imageLoader = VideoThumbnailRequestHandler.loader(context);
         images = new ArrayList();
         this.listener = listener;
     }

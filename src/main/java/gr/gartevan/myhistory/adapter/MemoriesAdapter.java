@@ -40,10 +40,7 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
 
     private Realm peopleRealm;
     private Realm memoriesRealm;
-    /**
-     * One loader, with its threads and cache, serves every adapter of this class.
-     */
-    private static Picasso imageLoader;
+    private Picasso imageLoader;
 
     public MemoriesAdapter(final Context context, final NameListener listener) {
         MemoriesAdapter.listener = listener;
@@ -52,9 +49,7 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
         // second query against "People".
         memoriesRealm = Realm.getInstance(context, "Memories");
         peopleRealm = Realm.getInstance(context, "People");
-        if (imageLoader == null) imageLoader = new Picasso.Builder(context)
-                .addRequestHandler(new VideoThumbnailRequestHandler())
-                .build();
+        imageLoader = VideoThumbnailRequestHandler.loader(context);
 
         RealmResults<Memory> results = memoriesRealm.where(Memory.class).findAll();
         // false sorts descending on "date", so the newest memory comes first.

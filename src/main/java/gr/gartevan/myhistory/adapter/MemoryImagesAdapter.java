@@ -23,19 +23,14 @@ import java.util.List;
 public class MemoryImagesAdapter extends RecyclerView.Adapter {
 
     public static List images;
-    /**
-     * One loader, with its threads and cache, serves every adapter of this class.
-     */
-    private static Picasso imageLoader;
+    private Picasso imageLoader;
     static String memoryId;
 
     public MemoryImagesAdapter(final Context context, final String id) {
         images = new ArrayList();
         // Constructing a newer adapter replaces memoryId for every existing holder.
         memoryId = id;
-        if (imageLoader == null) imageLoader = new Picasso.Builder(context)
-                .addRequestHandler(new VideoThumbnailRequestHandler())
-                .build();
+        imageLoader = VideoThumbnailRequestHandler.loader(context);
     }
 
     @Override

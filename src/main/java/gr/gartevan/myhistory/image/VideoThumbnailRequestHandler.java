@@ -1,5 +1,6 @@
 package gr.gartevan.myhistory.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
@@ -9,6 +10,18 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 public class VideoThumbnailRequestHandler extends RequestHandler {
+
+    /**
+     * One loader, with its threads and cache, serves every adapter that shows video thumbnails.
+     */
+    private static Picasso loader;
+
+    public static Picasso loader(Context context) {
+        if (loader == null) loader = new Picasso.Builder(context)
+                .addRequestHandler(new VideoThumbnailRequestHandler())
+                .build();
+        return loader;
+    }
 
     /**
      * Accepts every request, so any request reaching this handler is read as a video file path.
