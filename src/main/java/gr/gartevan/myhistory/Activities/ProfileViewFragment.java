@@ -46,7 +46,6 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
      */
     private void loadPerson(){
         Realm myRealm = Realm.getInstance(getActivity(), "People");
-        Realm memoriesRealm = Realm.getInstance(getActivity(), "Memories");
 
         person = myRealm.where(Person.class).equalTo("ID", personId).findFirst();
 
@@ -65,6 +64,7 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
 
             // Memories store tagged people as RealmString entries whose filepath holds the
             // person's ID, so that field is matched.
+            Realm memoriesRealm = Realm.getInstance(getActivity(), "Memories");
             RealmResults<Memory> memories = memoriesRealm.where(Memory.class).findAll();
 
             for(Memory m : memories){
@@ -74,15 +74,11 @@ public class ProfileViewFragment extends android.support.v4.app.Fragment{
                 if(m.getPersons().where().equalTo("filepath",personId).findFirst() != null)
                 {
                     memoriesView.setVisibility(View.VISIBLE);
-                    memoriesRealm.close();
-                    return;
+                    break;
                 }
             }
             memoriesRealm.close();
-        }else {
-            memoriesRealm.close();
-            getActivity().finish();
-        }
+        }else getActivity().finish();
     }
 
     @Override
